@@ -1,0 +1,4 @@
+package bz.rxla.audioplayer;
+
+public final class BuildConfig {
+}

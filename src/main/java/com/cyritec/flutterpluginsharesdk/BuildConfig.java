@@ -1,0 +1,4 @@
+package com.cyritec.flutterpluginsharesdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.qq.fanyi.translatorfluttersdk;
+
+public final class R {
+}

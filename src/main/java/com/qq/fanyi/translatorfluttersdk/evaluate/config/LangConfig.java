@@ -1,0 +1,7 @@
+package com.qq.fanyi.translatorfluttersdk.evaluate.config;
+
+/**
+ * Declares no members.
+ */
+public class LangConfig {
+}

@@ -1,0 +1,7 @@
+package com.qq.fanyi.translatorfluttersdk.evaluate.net.jce.QB;
+
+/**
+ * Declares nothing. It holds no AppAudioUploadReq and adds no behavior.
+ */
+public final class AppAudioUploadReqHolder {
+}

@@ -1,0 +1,12 @@
+package com.qq.fanyi.translatorfluttersdk.evaluate.net.jce.QB;
+
+/**
+ * Holds no fields, and the constructor does nothing.
+ */
+public final class AppSpeechEvaluateRspHolder
+{
+
+	public AppSpeechEvaluateRspHolder()
+	{
+	}
+}

@@ -1,0 +1,12 @@
+package com.qq.fanyi.translatorfluttersdk.evaluate.net.jce.QB;
+
+/**
+ * Empty placeholder with no fields or methods.
+ */
+public final class speechEvaluateLinesHolder
+{
+
+    public speechEvaluateLinesHolder()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package com.qq.taf.cnst;
+
+/**
+ * Empty interface; implementing it requires no methods and adds no constants.
+ */
+public interface JCEMESSAGETYPELOADED {
+}

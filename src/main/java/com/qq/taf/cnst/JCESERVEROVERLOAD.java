@@ -1,0 +1,7 @@
+package com.qq.taf.cnst;
+
+/**
+ * Has no members, so it holds no value to read.
+ */
+public interface JCESERVEROVERLOAD {
+}

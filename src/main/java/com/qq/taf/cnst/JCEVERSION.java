@@ -1,0 +1,7 @@
+package com.qq.taf.cnst;
+
+/**
+ * Declares no members, so it holds no version value itself.
+ */
+public interface JCEVERSION {
+}

@@ -1,0 +1,7 @@
+package com.qq.taf.holder;
+
+/**
+ * Empty final class; it cannot be subclassed and stores nothing.
+ */
+public final class JceDoubleHolder {
+}

@@ -1,0 +1,7 @@
+package com.qq.taf.holder;
+
+/**
+ * T is never used, because the class declares nothing.
+ */
+public final class JceHolder<T> {
+}

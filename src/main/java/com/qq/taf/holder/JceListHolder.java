@@ -1,0 +1,7 @@
+package com.qq.taf.holder;
+
+/**
+ * Declares no fields, so an instance holds no list.
+ */
+public final class JceListHolder {
+}

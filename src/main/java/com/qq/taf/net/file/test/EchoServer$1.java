@@ -1,0 +1,80 @@
+package com.qq.taf.net.file.test;
+
+import com.qq.taf.net.MessageReceiver;
+import com.qq.taf.net.Session;
+import com.qq.taf.net.file.NetByteBuffer;
+import com.qq.taf.net.file.NetFileBuffer;
+import com.qq.taf.net.file.NetFilter;
+import com.qq.taf.net.file.NetFilterEncodeProduct;
+import com.qq.taf.net.file.NetMixBuffer;
+import com.qq.taf.net.file.NetSession;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * Decodes echo requests from frames of [int total length][int sequence][payload]; the length
+ * counts its own 8 header bytes.
+ */
+final class EchoServer$1 extends NetFilter {
+    EchoServer$1() {
+    }
+    
+    @Override
+    public void filterRead(Session session, ByteBuffer buff, MessageReceiver mr) throws Throwable {
+        // Frames are length-prefixed; an incomplete tail is kept in the session until the next read.
+        ByteBuffer preBuff = (ByteBuffer)session.getAttribute("buff");
+        ByteBuffer wholeBuff;
+        if (preBuff != null) {
+            // Removed before parsing, so if parsing throws, the buffered bytes are dropped.
+            session.removeAttribute("buff");
+            wholeBuff = (ByteBuffer) ByteBuffer.allocate(
+                    preBuff.remaining() + buff.remaining())
+                    .put(preBuff).put(buff).flip();
+        } else
+            wholeBuff = buff;
+        
+        // More than 4 bytes are needed to go on; a tail of 4 bytes or fewer is kept for the next
+        // read.
+        while (wholeBuff.remaining() > 4) {
+            // Absolute get peeks without moving the position, so a partial frame stays whole for
+            // buffering.
+            int frameLen = wholeBuff.getInt(wholeBuff.position());
+            // Below 8 a frame cannot hold its own header; this also rejects negative lengths
+            // before the array is sized.
+            if (frameLen < 4 + 4) {
+                throw new IOException("invalid packet length: " + frameLen);
+            }
+            if (wholeBuff.remaining() < frameLen) {
+                break;
+            }
+            int packetLen = wholeBuff.getInt();
+            int sequence = wholeBuff.getInt();
+            // Example: length 12 gives a 4-byte payload.
+            byte[] bytes = new byte[packetLen - 4 - 4];
+            wholeBuff.get(bytes);
+            EchoRequest req = new EchoRequest();
+            req.sequence = sequence;
+            req.payload = bytes;
+            mr.receiveMessage(session, req);
+        }
+        
+        // Leftover bytes are copied into a new buffer owned by the session rather than keeping
+        // buff itself.
+        if (wholeBuff.hasRemaining())
+            session.setAttribute("buff", (ByteBuffer) ByteBuffer.allocate(
+                    wholeBuff.remaining()).put(wholeBuff).flip());
+    }
+    @Override
+    public void filter(NetSession session, Object data, NetFilterEncodeProduct out) throws Throwable {
+        EchoResponse res = (EchoResponse) data;
+        NetFileBuffer fb = new NetFileBuffer("e:/data", 1, 7);
+        ByteBuffer buff = ByteBuffer.allocate(8);
+        // Carries the request's sequence back so the client can match it; res.payload is not
+        // written, the file region follows.
+        buff.putInt(15).putInt(res.sequence).flip();
+        NetByteBuffer nbb = new NetByteBuffer(buff);
+        NetMixBuffer mixBuff = new NetMixBuffer(nbb, fb);
+        out.write(session, mixBuff);
+    }
+}

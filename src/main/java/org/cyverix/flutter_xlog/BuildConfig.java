@@ -1,0 +1,7 @@
+package org.cyverix.flutter_xlog;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}
