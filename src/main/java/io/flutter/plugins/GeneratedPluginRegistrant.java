@@ -1,0 +1,17 @@
+package io.flutter.plugins;
+
+import com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin;
+import com.tencent.bugly.BuglyPlugin;
+import io.flutter.plugin.common.PluginRegistry;
+import org.cyverix.flutter_xlog.FlutterXlogPlugin;
+
+/**
+ * Registers each plug-in of the build with the registry, under its class name.
+ */
+public final class GeneratedPluginRegistrant {
+  public static void registerWith(PluginRegistry registry) {
+    BuglyPlugin.registerWith(registry.registrarFor("com.tencent.bugly.BuglyPlugin"));
+    BeaconFlutterSdkPlugin.registerWith(registry.registrarFor("com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin"));
+    FlutterXlogPlugin.registerWith(registry.registrarFor("org.cyverix.flutter_xlog.FlutterXlogPlugin"));
+  }
+}
