@@ -1,5 +1,6 @@
 package io.flutter.plugins;
 
+import com.example.appcommon.AppCommonPlugin;
 import com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin;
 import com.tencent.bugly.BuglyPlugin;
 import io.flutter.plugin.common.PluginRegistry;
@@ -10,6 +11,7 @@ import org.cyverix.flutter_xlog.FlutterXlogPlugin;
  */
 public final class GeneratedPluginRegistrant {
   public static void registerWith(PluginRegistry registry) {
+    AppCommonPlugin.registerWith(registry.registrarFor("com.example.appcommon.AppCommonPlugin"));
     BuglyPlugin.registerWith(registry.registrarFor("com.tencent.bugly.BuglyPlugin"));
     BeaconFlutterSdkPlugin.registerWith(registry.registrarFor("com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin"));
     FlutterXlogPlugin.registerWith(registry.registrarFor("org.cyverix.flutter_xlog.FlutterXlogPlugin"));

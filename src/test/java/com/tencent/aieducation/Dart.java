@@ -10,10 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Plays the Dart side in tests: the app's MainActivity with its plug-ins, and channel calls on it. */
 public class Dart {
-  public final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+  public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+  public final MainActivity activity = controller.get();
 
   /** What a call answered: "success", "error" or "notImplemented", with its value or error code. */
   public static class Reply implements MethodChannel.Result {

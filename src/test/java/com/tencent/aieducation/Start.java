@@ -158,7 +158,7 @@ public class Start {
         System.out.println("broadcast " + sent.get(broadcasts).getAction() + " " + sent.get(broadcasts).getExtras());
       }
       for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-        System.out.println("started activity " + started);
+        System.out.println("started activity " + started.toUri(0));
       }
       List<Toast> shown = shadowOf(app).getShownToasts();
       if (toasts < shown.size()) {
