@@ -3,6 +3,7 @@ package io.flutter.plugins;
 import com.example.appcommon.AppCommonPlugin;
 import com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin;
 import com.tencent.bugly.BuglyPlugin;
+import com.tencent.kingCard.KingCardPlugin;
 import io.flutter.plugin.common.PluginRegistry;
 import org.cyverix.flutter_xlog.FlutterXlogPlugin;
 
@@ -14,6 +15,7 @@ public final class GeneratedPluginRegistrant {
     AppCommonPlugin.registerWith(registry.registrarFor("com.example.appcommon.AppCommonPlugin"));
     BuglyPlugin.registerWith(registry.registrarFor("com.tencent.bugly.BuglyPlugin"));
     BeaconFlutterSdkPlugin.registerWith(registry.registrarFor("com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin"));
+    KingCardPlugin.registerWith(registry.registrarFor("com.tencent.kingCard.KingCardPlugin"));
     FlutterXlogPlugin.registerWith(registry.registrarFor("org.cyverix.flutter_xlog.FlutterXlogPlugin"));
   }
 }

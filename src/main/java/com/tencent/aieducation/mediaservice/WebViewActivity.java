@@ -141,7 +141,8 @@ public class WebViewActivity extends AppCompatActivity {
                             DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(DOWNLOAD_SERVICE);
                             Uri uri = Uri.parse(url);
                             DownloadManager.Request request = new DownloadManager.Request(uri);
-                            request.setDestinationInExternalPublicDir(DOWNLAOD_DIR, fileName);
+                            // From API 29 a public directory must be a standard one: name the file itself.
+                            request.setDestinationUri(Uri.fromFile(file));
                             //设置允许使用的网络类型，这里是移动网络和wifi都可以
                             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                             //下载过程和下载完成后通知栏有通知消息
