@@ -1,5 +1,6 @@
 package io.flutter.plugins;
 
+import com.cyritec.flutterpluginsharesdk.FlutterPluginShareSdkPlugin;
 import com.example.appcommon.AppCommonPlugin;
 import com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin;
 import com.tencent.bugly.BuglyPlugin;
@@ -16,6 +17,7 @@ public final class GeneratedPluginRegistrant {
     BuglyPlugin.registerWith(registry.registrarFor("com.tencent.bugly.BuglyPlugin"));
     BeaconFlutterSdkPlugin.registerWith(registry.registrarFor("com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin"));
     KingCardPlugin.registerWith(registry.registrarFor("com.tencent.kingCard.KingCardPlugin"));
+    FlutterPluginShareSdkPlugin.register(registry.registrarFor("com.cyritec.flutterpluginsharesdk.FlutterPluginShareSdkPlugin"));
     FlutterXlogPlugin.registerWith(registry.registrarFor("org.cyverix.flutter_xlog.FlutterXlogPlugin"));
   }
 }

@@ -90,7 +90,7 @@ public class Start {
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
     int broadcasts = shadowOf(app).getBroadcastIntents().size();
     int toasts = 0;
-    List<Activity> activities = new ArrayList<>();
+    Map<Activity, String> activities = new HashMap<>();
     String line;
     while ((line = in.readLine()) != null) {
       String[] words = line.trim().split("\\s+", 3);
@@ -128,9 +128,7 @@ public class Start {
           Intent intent = intent(new Intent(app, Class.forName(words[1])), words.length > 2 ? words[2] : null);
           Activity activity = Robolectric.buildActivity(Class.forName(words[1]).asSubclass(Activity.class), intent)
               .setup().get();
-          shadowOf(Looper.getMainLooper()).idle();
-          show(activity);
-          activities.add(activity);
+          activities.put(activity, "");
         } else {
           final String call = words[0] + " " + (words.length > 1 ? words[1] : "");
           messenger.invokeMethod(words[0], words.length > 1 ? words[1] : "",
@@ -165,10 +163,14 @@ public class Start {
         toasts = shown.size();
         System.out.println("toast " + ShadowToast.getTextOfLatestToast());
       }
-      for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
-        Activity activity = it.next();
-        if (activity.isFinishing()) {
-          System.out.println("activity " + activity.getClass().getName() + " finished");
+      for (Iterator<Map.Entry<Activity, String>> it = activities.entrySet().iterator(); it.hasNext(); ) {
+        Map.Entry<Activity, String> screen = it.next();
+        String now = describe(screen.getKey());
+        if (!now.equals(screen.getValue())) {
+          System.out.print(now);
+          screen.setValue(now);
+        }
+        if (screen.getKey().isFinishing()) {
           it.remove();
         }
       }
@@ -203,6 +205,12 @@ public class Start {
           field.set(model, ((JSONObject) value).get(name));
         }
         intent.putExtra(key, model);
+      } else if (value instanceof JSONArray) {
+        byte[] bytes = new byte[((JSONArray) value).length()];
+        for (int i = 0; i < bytes.length; i++) {
+          bytes[i] = (byte) ((JSONArray) value).getInt(i);
+        }
+        intent.putExtra(key, bytes);
       } else if (value instanceof Boolean) {
         intent.putExtra(key, (Boolean) value);
       } else if (value instanceof Integer) {
@@ -234,24 +242,27 @@ public class Start {
     return json == JSONObject.NULL ? null : json;
   }
 
-  private static void show(Activity activity) {
-    System.out.println("activity " + activity.getClass().getName() + (activity.isFinishing() ? " finished" : ""));
-    if (activity.getWindow() != null && !activity.isFinishing()) {
-      show(activity.getWindow().getDecorView(), activity);
+  /** The activity's views: their names, visibility, texts and loaded URLs. */
+  private static String describe(Activity activity) {
+    StringBuilder text = new StringBuilder("activity " + activity.getClass().getName()
+        + (activity.isFinishing() ? " finished" : "") + "\n");
+    if (!activity.isFinishing()) {
+      describe(activity.getWindow().getDecorView(), activity, text);
     }
+    return text.toString();
   }
 
-  private static void show(View view, Activity activity) {
+  private static void describe(View view, Activity activity, StringBuilder text) {
     if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
       String visibility = view.getVisibility() == View.VISIBLE ? "visible"
           : view.getVisibility() == View.GONE ? "gone" : "invisible";
-      System.out.println("  " + activity.getResources().getResourceEntryName(view.getId()) + " " + visibility
-          + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
-          + (view instanceof WebView ? " " + shadowOf((WebView) view).getLastLoadedUrl() : ""));
+      text.append("  ").append(activity.getResources().getResourceEntryName(view.getId())).append(' ').append(visibility)
+          .append(view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+          .append(view instanceof WebView ? " " + shadowOf((WebView) view).getLastLoadedUrl() : "").append('\n');
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        show(((ViewGroup) view).getChildAt(i), activity);
+        describe(((ViewGroup) view).getChildAt(i), activity, text);
       }
     }
   }

@@ -1,0 +1,21 @@
+// Stand-in for the WeChat open SDK's com.tencent.mm.opensdk.modelmsg.SendMessageToWX (share
+// service: plain): a share request to a chat, the moments or the favourites.
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class SendMessageToWX {
+    public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+        public static final int WXSceneFavorite = 2;
+
+        public WXMediaMessage message;
+        public int scene;
+
+        @Override
+        public String toString() {
+            return "SendMessageToWX scene=" + scene + " " + message;
+        }
+    }
+}
