@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import evalserver.EvaluationServer;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
@@ -64,6 +66,8 @@ public class Start {
   @Test
   public void run() throws Exception {
     ShadowLog.stream = System.out;
+    EvaluationServer server = new EvaluationServer().use();
+    System.out.println("evaluation server " + server.wsUrl() + " " + server.wupUrl());
     ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
       @Override
       public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {

@@ -89,6 +89,10 @@ public class NetConfig {
      * @type 0 : 线上地址， 1 灰度地址
      */
     public static String getWupUrl(int type) {
+        // A setting may point every address at a server on this machine.
+        if (System.getProperty("evaluate.wupUrl") != null) {
+            return System.getProperty("evaluate.wupUrl");
+        }
         // In product, the type argument is ignored.
         if (isProduct()) {
             return "https://api.example";
@@ -127,6 +131,9 @@ public class NetConfig {
 
     // websocket
     public static String getWsUrl() {
+        if (System.getProperty("evaluate.wsUrl") != null) {
+            return System.getProperty("evaluate.wsUrl");
+        }
         // Chooses the URL by env rather than by a type argument; the last branch covers env
         // product while isProduct is false.
         if (isProduct()) {
@@ -139,6 +146,11 @@ public class NetConfig {
         } else {
             return useInsecureSocket ? "ws://ws.example/" : "wss://ws.example/";
         }
+    }
+
+    // The WUP servant that evaluates speech: the TranslatorApp interface of module QB
+    public static String getWupServiceName() {
+        return "QB.TranslatorApp";
     }
 
     public static String getProxyName() {

@@ -66,8 +66,8 @@ public class EvaluateRequestManager {
         //取消上一次的请求
         this.cancelWupRequest();
         byte[] requestBody = encodeWupPacket(context, req);
-        RequestBody body = RequestBody.create(MediaType.a("application/octet-stream"), requestBody);
-        Request request = new Request.Builder().a(NetConfig.getWupUrl()).a(body).build();
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), requestBody);
+        Request request = new Request.Builder().url(NetConfig.getWupUrl()).post(body).build();
         //添加uuid，保证同一时间内只有一个请求
         requestUuid = UUID.randomUUID().toString();
         OKHttpUtil.setCurrentRequestId(requestUuid);

@@ -36,12 +36,12 @@ public class WebSocketManager {
     }
     
     public boolean isConnected() {
-        return socket != null && socket.l();
+        return socket != null && socket.isOpen();
     }
     
     public void disconnect() {
         if (isConnected()) {
-            socket.f();
+            socket.close();
         }
     }
     
@@ -92,7 +92,7 @@ public class WebSocketManager {
                             socket = webSocket;
                             // Both this handler and the next one reconnect unless paused. A pause
                             // set later stops the loop.
-                            socket.a(new CompletedCallback() {
+                            socket.setClosedCallback(new CompletedCallback() {
                                 @Override
                                 public void onCompleted(Exception ex) {
                                     if(mPaused == false) {
@@ -102,7 +102,7 @@ public class WebSocketManager {
                                 }
                             });
 
-                            socket.b(new CompletedCallback() {
+                            socket.setEndCallback(new CompletedCallback() {
                                 @Override
                                 public void onCompleted(Exception e) {
                                     if(mPaused == false) {
@@ -128,7 +128,7 @@ public class WebSocketManager {
         input.setServerEncoding("UTF-8");
         WSPackageRsp rsp = new WSPackageRsp();
         rsp.readFrom(input);
-        Logcat.error("=========typeName:" + rsp.data.typeName);
+        Logcat.error("=========typeName:" + (rsp.data == null ? null : rsp.data.typeName));
         if(rsp.getData() == null) {
             notifyError(requestKey, new ErrorMsgEntity(sessionUuid, ExceptionType.WEBSOCKET_UNPACK_ERROR), listener);
         } else if (listener != null) {
