@@ -86,7 +86,7 @@ final class Scorer {
             line.text = String.join(" ", sentence);
             line.words = new ArrayList<>();
             for (String text1 : sentence) {
-                double start = first + index++ * span;
+                double start = Math.max(first, 0) + index++ * span;
                 speechEvaluateWord word = new speechEvaluateWord();
                 word.text = text1;
                 word.phones = new ArrayList<>();

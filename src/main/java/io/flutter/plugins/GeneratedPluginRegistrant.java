@@ -2,6 +2,7 @@ package io.flutter.plugins;
 
 import com.cyritec.flutterpluginsharesdk.FlutterPluginShareSdkPlugin;
 import com.example.appcommon.AppCommonPlugin;
+import com.qq.fanyi.translatorfluttersdk.TranslatorFlutterSdkPlugin;
 import com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin;
 import com.tencent.bugly.BuglyPlugin;
 import com.tencent.kingCard.KingCardPlugin;
@@ -18,6 +19,7 @@ public final class GeneratedPluginRegistrant {
     BeaconFlutterSdkPlugin.registerWith(registry.registrarFor("com.tencent.beaconfluttersdk.BeaconFlutterSdkPlugin"));
     KingCardPlugin.registerWith(registry.registrarFor("com.tencent.kingCard.KingCardPlugin"));
     FlutterPluginShareSdkPlugin.register(registry.registrarFor("com.cyritec.flutterpluginsharesdk.FlutterPluginShareSdkPlugin"));
+    TranslatorFlutterSdkPlugin.registerWith(registry.registrarFor("com.qq.fanyi.translatorfluttersdk.TranslatorFlutterSdkPlugin"));
     FlutterXlogPlugin.registerWith(registry.registrarFor("org.cyverix.flutter_xlog.FlutterXlogPlugin"));
   }
 }

@@ -57,7 +57,7 @@ public class Start {
   private static final String MODELS = "com.tencent.aieducation.mediaservice.model.";
 
   /** The microphone (a device: plain stand-in): the WAV's 16-bit samples at the real rate, then silence. */
-  static volatile ByteBuffer mic = ByteBuffer.allocate(0);
+  public static volatile ByteBuffer mic = ByteBuffer.allocate(0);
 
   public static void main(String[] args) {
     System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
@@ -68,25 +68,7 @@ public class Start {
     ShadowLog.stream = System.out;
     EvaluationServer server = new EvaluationServer().use();
     System.out.println("evaluation server " + server.wsUrl() + " " + server.wupUrl());
-    ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-      @Override
-      public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-        return fill(record, ByteBuffer.wrap(data, offset, size), size);
-      }
-
-      @Override
-      public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-        ByteBuffer bytes = ByteBuffer.allocate(size * 2);
-        int read = fill(record, bytes, size * 2);
-        bytes.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(data, offset, read / 2);
-        return read / 2;
-      }
-
-      @Override
-      public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
-        return fill(record, buffer, size);
-      }
-    });
+    plugMicrophone();
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     BinaryMessenger messenger = main.getFlutterView();
@@ -179,6 +161,29 @@ public class Start {
         }
       }
     }
+  }
+
+  /** Plugs the microphone into Robolectric's AudioRecord. */
+  public static void plugMicrophone() {
+    ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+      @Override
+      public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+        return fill(record, ByteBuffer.wrap(data, offset, size), size);
+      }
+
+      @Override
+      public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+        ByteBuffer bytes = ByteBuffer.allocate(size * 2);
+        int read = fill(record, bytes, size * 2);
+        bytes.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(data, offset, read / 2);
+        return read / 2;
+      }
+
+      @Override
+      public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
+        return fill(record, buffer, size);
+      }
+    });
   }
 
   private static int fill(AudioRecord record, ByteBuffer out, int size) {

@@ -450,7 +450,7 @@ public class QTAudioRecorder {
     }
 
     public String getFilePath() {
-        return filePath;
+        return wavFilePath;
     }
     
     /**

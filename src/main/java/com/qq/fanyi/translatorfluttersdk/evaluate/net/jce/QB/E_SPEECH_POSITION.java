@@ -14,6 +14,11 @@ public final class E_SPEECH_POSITION implements java.io.Serializable
     public static final E_SPEECH_POSITION POS_CONTINUE = new E_SPEECH_POSITION(1, 2, "E_POS_CONTINUE");
     public static final E_SPEECH_POSITION POS_END = new E_SPEECH_POSITION(2, 4, "E_POS_END");
 
+    public int value()
+    {
+        return this.code;
+    }
+
     @Override
     public String toString()
     {

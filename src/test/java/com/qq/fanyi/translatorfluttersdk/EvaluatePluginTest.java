@@ -1,0 +1,258 @@
+package com.qq.fanyi.translatorfluttersdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.qq.fanyi.translatorfluttersdk.evaluate.config.NetConfig;
+import com.qq.fanyi.translatorfluttersdk.evaluate.net.websocket.WebSocketManager;
+import com.qq.fanyi.translatorfluttersdk.evaluate.util.FileUtil;
+import com.tencent.aieducation.Dart;
+import com.tencent.aieducation.Start;
+
+import evalserver.EvaluationServer;
+
+import io.flutter.plugin.common.EventChannel;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The translator_flutter_sdk channel: record, evaluate and score against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluatePluginTest {
+  private static final String CHANNEL = "translator_flutter_sdk";
+  private final Application app = RuntimeEnvironment.getApplication();
+  private EvaluationServer server;
+  private Dart dart;
+
+  @Before
+  public void start() throws Exception {
+    server = new EvaluationServer().use();
+    NetConfig.setForceWup(false);
+    NetConfig.setWebsocketAck(true);
+    Start.plugMicrophone();
+    Start.mic = speech();
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    dart = new Dart();
+    for (int i = 0; i < 300 && !WebSocketManager.getInstance().isConnected(); i++) {
+      Thread.sleep(10);
+    }
+  }
+
+  @After
+  public void stop() throws Exception {
+    WebSocketManager.getInstance().setPaused(true);
+    server.stop();
+  }
+
+  @Test
+  public void evaluatesOverTheWebsocketWithTheLogStream() throws Exception {
+    List<Object> events = new CopyOnWriteArrayList<>();
+    dart.activity.getFlutterView().listen("translator_flutter_evaluate_log", null, new EventChannel.EventSink() {
+      @Override public void success(Object event) { events.add(event); }
+      @Override public void error(String code, String message, Object details) { }
+      @Override public void endOfStream() { }
+    });
+    Map<?, ?> scores = evaluate("s1", "good morning");
+    assertEquals(0, scores.get("errCode"));
+    assertEquals("s1", scores.get("sessionUuid"));
+    assertTrue((String) scores.get("audioUrl"), ((String) scores.get("audioUrl")).endsWith("/audio/s1.wav"));
+    assertEquals(List.of("good", "morning"), words(scores));
+    assertTrue((float) scores.get("score") > 0);
+    List<String> names = new ArrayList<>();
+    for (Object event : events) {
+      names.add((String) ((Map<?, ?>) event).get("rspName"));
+    }
+    assertEquals("QB.AppSpeechUploadEvaluateReq", names.get(0));
+    assertEquals(Map.of("posBits", "1", "seq", "1", "offset", "0"),
+        Map.of("posBits", ((Map<?, ?>) events.get(0)).get("posBits"), "seq", ((Map<?, ?>) events.get(0)).get("seq"),
+            "offset", ((Map<?, ?>) events.get(0)).get("offset")));
+    assertTrue(names.toString(), names.contains("QB.AppSpeechEvaluateRsp") && names.contains("QB.AppAudioUploadRsp"));
+    assertTrue((double) dart.value(CHANNEL, "getAudioPowerLevel") > 0);
+  }
+
+  @Test
+  public void evaluatesOverWupWhenConfigured() throws Exception {
+    dart.call(CHANNEL, "configParams", Dart.map("strategy", "wupOnly", "evaluate", "test"));
+    assertTrue(NetConfig.isForceWup());
+    assertTrue(!NetConfig.isProduct());
+    Map<?, ?> scores = evaluate("w1", "good morning");
+    assertEquals(List.of("good", "morning"), words(scores));
+    assertTrue(((String) scores.get("audioUrl")).endsWith("/audio/w1.wav"));
+    dart.call(CHANNEL, "configParams", Dart.map("strategy", "auto", "evaluate", "product"));
+    assertTrue(!NetConfig.isForceWup() && NetConfig.isProduct());
+  }
+
+  @Test
+  public void aResultWithoutLinesAnswersOnlyItsErrCode() throws Exception {
+    assertEquals(Map.of("errCode", -3, "sessionUuid", "e1"), evaluate("e1", "..."));
+  }
+
+  @Test
+  public void timeoutAnswersOnceAndALateFailureIsIgnored() throws Exception {
+    NetConfig.setForceWup(true);
+    try (ServerSocket silent = new ServerSocket(0)) {
+      System.setProperty("evaluate.wupUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/wup");
+      begin("t1", "good morning");
+      List<Object> answers = new CopyOnWriteArrayList<>();
+      dart.activity.getFlutterView().invokeMethod(CHANNEL, "endEvaluate", null, new Dart.Reply() {
+        @Override public void success(Object result) { answers.add(result); }
+      });
+      java.net.Socket client = silent.accept();
+      waitFor(answers, 1, 12000);
+      assertEquals(List.of(Map.of("errCode", -8000, "sessionUuid", "t1")), answers);
+      client.close();
+      Thread.sleep(500);
+      assertEquals(1, answers.size());
+    }
+  }
+
+  @Test
+  public void aStaleSessionsFailureIsIgnored() throws Exception {
+    NetConfig.setForceWup(true);
+    try (ServerSocket silent = new ServerSocket(0)) {
+      System.setProperty("evaluate.wupUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/wup");
+      begin("old", "good morning");
+      List<Object> answers = new CopyOnWriteArrayList<>();
+      dart.activity.getFlutterView().invokeMethod(CHANNEL, "endEvaluate", null, new Dart.Reply() {
+        @Override public void success(Object result) { answers.add(result); }
+      });
+      java.net.Socket client = silent.accept();
+      Thread.sleep(300);
+      begin("new", "good morning");
+      client.close();
+      Thread.sleep(500);
+      assertEquals(List.of(), answers);
+      assertTrue(ShadowLog.getLogsForTag("TRANSLATOR_SDK").stream()
+          .anyMatch(log -> log.msg.equals("report EVALUATE_SESSION_ID_INVALID {sessionUuid=old}")));
+    }
+  }
+
+  @Test
+  public void aFailedRequestAnswersErrCode8001() throws Exception {
+    NetConfig.setForceWup(true);
+    System.setProperty("evaluate.wupUrl", "http://127.0.0.1:1/wup");
+    assertEquals(Map.of("errCode", -8001, "sessionUuid", "f1"), evaluate("f1", "good morning"));
+  }
+
+  @Test
+  public void beginChecksItsParametersAndTheAudioPermission() {
+    Dart.Reply empty = dart.call(CHANNEL, "beginEvaluate", Dart.map("text", "", "language", "en",
+        "type", "sentence_follow", "uuid", "p1", "guid", "g1", "filePath", "", "mockData", false));
+    assertEquals("error", empty.kind);
+    assertEquals("PARAM_ERROR", empty.value);
+    assertEquals("granted", dart.value(CHANNEL, "audioAuthorization"));
+    shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+    assertEquals("denied", dart.value(CHANNEL, "audioAuthorization"));
+    Dart.Reply asked = dart.call(CHANNEL, "beginEvaluate", Dart.map("text", "good", "language", "en",
+        "type", "sentence_follow", "uuid", "p2", "guid", "g1", "filePath", "", "mockData", false));
+    assertNull(asked.kind);
+    assertEquals(100001, shadowOf(dart.activity).getLastRequestedPermission().requestCode);
+  }
+
+  @Test
+  public void recordingIsKeptAsWavPlayedAndCancelled() throws Exception {
+    begin("r1", "good morning");
+    Thread.sleep(600);
+    assertEquals(true, dart.value(CHANNEL, "cancelEvaluate"));
+    File wav = new File(FileUtil.getAudioDir(), "qt_record_file.wav");
+    for (int i = 0; i < 200 && wav.length() <= 44; i++) {
+      Thread.sleep(10);
+    }
+    ByteBuffer header = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+    assertEquals("RIFF", new String(header.array(), 0, 4));
+    assertEquals(wav.length() - 8, header.getInt(4));
+    assertEquals("WAVEfmt ", new String(header.array(), 8, 8));
+    assertEquals(1, header.getShort(22));
+    assertEquals(16000, header.getInt(24));
+    assertEquals(16, header.getShort(34));
+    int data = header.getInt(40);
+    assertTrue(data > 0);
+    assertEquals("data is whole 640-byte buffers", 0, data % 640);
+    assertEquals("Play Record.", dart.value(CHANNEL, "playRecord"));
+    assertEquals(FileUtil.getAudioDir(), dart.value(CHANNEL, "getLocalStorePath"));
+    assertTrue(FileUtil.getAudioDir().endsWith("/com.tencent.aieducation/audio"));
+  }
+
+  @Test
+  public void websocketCanBeStoppedAndReconnected() throws Exception {
+    assertEquals(null, dart.value(CHANNEL, "prepareEvaluate"));
+    assertEquals(null, dart.value(CHANNEL, "releaseEvaluate"));
+    assertEquals(true, dart.value(CHANNEL, "websocketIsReachable"));
+    assertEquals(null, dart.value(CHANNEL, "forceStopWebsocket", "forceStop", true));
+    for (int i = 0; i < 100 && WebSocketManager.getInstance().isConnected(); i++) {
+      Thread.sleep(10);
+    }
+    assertEquals(false, dart.value(CHANNEL, "websocketIsReachable"));
+    dart.call(CHANNEL, "reconnectWebsocket", null);
+    for (int i = 0; i < 300 && !WebSocketManager.getInstance().isConnected(); i++) {
+      Thread.sleep(10);
+    }
+    assertEquals(true, dart.value(CHANNEL, "websocketIsReachable"));
+    assertEquals("Android 15", dart.value(CHANNEL, "getPlatformVersion"));
+  }
+
+  private void begin(String uuid, String text) {
+    assertEquals(true, dart.value(CHANNEL, "beginEvaluate", "text", text, "language", "en", "type", "sentence_follow",
+        "uuid", uuid, "guid", "g1", "filePath", "", "mockData", false));
+  }
+
+  private Map<?, ?> evaluate(String uuid, String text) throws Exception {
+    begin(uuid, text);
+    Thread.sleep(1400);
+    List<Object> answers = new CopyOnWriteArrayList<>();
+    dart.activity.getFlutterView().invokeMethod(CHANNEL, "endEvaluate", null, new Dart.Reply() {
+      @Override public void success(Object result) { answers.add(result); }
+    });
+    waitFor(answers, 1, 5000);
+    return (Map<?, ?>) answers.get(0);
+  }
+
+  private static void waitFor(List<Object> answers, int count, int ms) throws InterruptedException {
+    for (int i = 0; i < ms / 10 && answers.size() < count; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(answers.toString(), count, answers.size());
+  }
+
+  private static List<String> words(Map<?, ?> scores) {
+    List<String> words = new ArrayList<>();
+    for (Object line : (List<?>) scores.get("lines")) {
+      for (Object word : (List<?>) ((Map<?, ?>) line).get("words")) {
+        words.add((String) ((Map<?, ?>) word).get("text"));
+      }
+    }
+    return words;
+  }
+
+  /** A second of voice after a short silence, as 16 kHz 16-bit samples. */
+  private static ByteBuffer speech() {
+    ByteBuffer pcm = ByteBuffer.allocate(16000 * 2 * 6 / 5).order(ByteOrder.LITTLE_ENDIAN);
+    for (int i = 0; pcm.remaining() > 0; i++) {
+      pcm.putShort(i < 3200 ? 0 : (short) (7000 * Math.sin(2 * Math.PI * 180 * i / 16000.0)));
+    }
+    pcm.flip();
+    return pcm;
+  }
+}
