@@ -80,8 +80,13 @@ public class EvaluatePluginTest {
     assertEquals(List.of("good", "morning"), words(scores));
     assertTrue((float) scores.get("score") > 0);
     List<String> names = new ArrayList<>();
-    for (Object event : events) {
-      names.add((String) ((Map<?, ?>) event).get("rspName"));
+    for (int i = 0; i < 200 && !names.contains("QB.AppAudioUploadRsp"); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+      names.clear();
+      for (Object event : events) {
+        names.add((String) ((Map<?, ?>) event).get("rspName"));
+      }
     }
     assertEquals("QB.AppSpeechUploadEvaluateReq", names.get(0));
     assertEquals(Map.of("posBits", "1", "seq", "1", "offset", "0"),
