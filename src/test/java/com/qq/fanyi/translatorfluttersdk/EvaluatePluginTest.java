@@ -10,12 +10,11 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.qq.fanyi.translatorfluttersdk.evaluate.config.NetConfig;
+import com.qq.fanyi.translatorfluttersdk.evaluate.net.TransportTest;
 import com.qq.fanyi.translatorfluttersdk.evaluate.net.websocket.WebSocketManager;
 import com.qq.fanyi.translatorfluttersdk.evaluate.util.FileUtil;
 import com.tencent.aieducation.Dart;
 import com.tencent.aieducation.Start;
-
-import evalserver.EvaluationServer;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -29,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,27 +40,18 @@ import org.robolectric.shadows.ShadowLog;
 public class EvaluatePluginTest {
   private static final String CHANNEL = "translator_flutter_sdk";
   private final Application app = RuntimeEnvironment.getApplication();
-  private EvaluationServer server;
   private Dart dart;
 
   @Before
   public void start() throws Exception {
-    server = new EvaluationServer().use();
+    TransportTest.server();
     NetConfig.setForceWup(false);
     NetConfig.setWebsocketAck(true);
     Start.plugMicrophone();
     Start.mic = speech();
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     dart = new Dart();
-    for (int i = 0; i < 300 && !WebSocketManager.getInstance().isConnected(); i++) {
-      Thread.sleep(10);
-    }
-  }
-
-  @After
-  public void stop() throws Exception {
-    WebSocketManager.getInstance().setPaused(true);
-    server.stop();
+    TransportTest.connectWebsocket(app);
   }
 
   @Test
@@ -210,7 +199,7 @@ public class EvaluatePluginTest {
     }
     assertEquals(false, dart.value(CHANNEL, "websocketIsReachable"));
     dart.call(CHANNEL, "reconnectWebsocket", null);
-    for (int i = 0; i < 300 && !WebSocketManager.getInstance().isConnected(); i++) {
+    for (int i = 0; i < 1000 && !WebSocketManager.getInstance().isConnected(); i++) {
       Thread.sleep(10);
     }
     assertEquals(true, dart.value(CHANNEL, "websocketIsReachable"));

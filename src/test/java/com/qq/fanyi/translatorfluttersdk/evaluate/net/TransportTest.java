@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.qq.fanyi.translatorfluttersdk.evaluate.model.AuditLogData;
@@ -40,7 +41,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,13 +52,25 @@ public class TransportTest {
   private static final int PCM = 146;
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<Object> answers = new CopyOnWriteArrayList<>();
-  private EvaluationServer server;
+  private static EvaluationServer shared;
 
-  @After
-  public void stopServer() throws Exception {
-    if (server != null) {
-      WebSocketManager.getInstance().setPaused(true);
-      server.stop();
+  /**
+   * The evaluation server stand-in, one for all tests: the websocket's reconnects never meet a
+   * server that is going away. The app's addresses are pointed at it again.
+   */
+  public static synchronized EvaluationServer server() throws Exception {
+    if (shared == null) {
+      shared = new EvaluationServer();
+    }
+    return shared.use();
+  }
+
+  /** Connects the app's websocket; an attempt already under way may take its full timeout. */
+  public static void connectWebsocket(Context context) throws InterruptedException {
+    for (int i = 0; i < 400 && !WebSocketManager.getInstance().isConnected(); i++) {
+      WebSocketManager.getInstance().setPaused(false);
+      WebSocketManager.getInstance().connect(context);
+      Thread.sleep(100);
     }
   }
 
@@ -142,12 +154,8 @@ public class TransportTest {
 
   @Test
   public void websocketJoinsBothHalvesAndAuditsEach() throws Exception {
-    server = new EvaluationServer().use();
-    WebSocketManager.getInstance().setPaused(false);
-    WebSocketManager.getInstance().connect(app);
-    for (int i = 0; i < 500 && !WebSocketManager.getInstance().isConnected(); i++) {
-      Thread.sleep(10);
-    }
+    server();
+    connectWebsocket(app);
     EvaluateWebsocketRequest request = new EvaluateWebsocketRequest(app);
     request.setCallback(callback());
     byte[] audio = tone(1.2);
@@ -173,7 +181,7 @@ public class TransportTest {
 
   @Test
   public void wupPathAnswersResultsAndErrors() throws Exception {
-    server = new EvaluationServer().use();
+    EvaluationServer server = server();
     EvaluateRequestManager manager = new EvaluateRequestManager(app);
     manager.setCallback(callback());
     manager.sendWupRequest(app, request("w1", "good morning", tone(1.0), 5));
