@@ -166,14 +166,16 @@ public class EvaluatePluginTest {
 
   @Test
   public void recordingIsKeptAsWavPlayedAndCancelled() throws Exception {
+    File wav = new File(FileUtil.getAudioDir(), "qt_record_file.wav");
+    wav.delete();
     begin("r1", "good morning");
     Thread.sleep(600);
     assertEquals(true, dart.value(CHANNEL, "cancelEvaluate"));
-    File wav = new File(FileUtil.getAudioDir(), "qt_record_file.wav");
-    for (int i = 0; i < 200 && wav.length() <= 44; i++) {
+    ByteBuffer header = ByteBuffer.allocate(0);
+    for (int i = 0; i < 300 && (header.limit() < 44 || header.getInt(40) != header.limit() - 44); i++) {
       Thread.sleep(10);
+      header = ByteBuffer.wrap(wav.exists() ? Files.readAllBytes(wav.toPath()) : new byte[0]).order(ByteOrder.LITTLE_ENDIAN);
     }
-    ByteBuffer header = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
     assertEquals("RIFF", new String(header.array(), 0, 4));
     assertEquals(wav.length() - 8, header.getInt(4));
     assertEquals("WAVEfmt ", new String(header.array(), 8, 8));
