@@ -20,14 +20,13 @@ import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,11 +93,8 @@ public class Start {
         } else if (words[0].equals("grant")) {
           shadowOf(app).grantPermissions(rest.split("\\s+"));
         } else if (words[0].equals("mic")) {
-          try (DataInputStream wav = new DataInputStream(new FileInputStream(rest))) {
-            byte[] all = new byte[(int) new File(rest).length()];
-            wav.readFully(all);
-            mic = ByteBuffer.wrap(all, 44, all.length - 44).slice();
-          }
+          byte[] wav = Files.readAllBytes(Paths.get(rest));
+          mic = ByteBuffer.wrap(wav, 44, wav.length - 44).slice();
         } else if (words[0].equals("listen")) {
           messenger.listen(rest, null, new EventChannel.EventSink() {
             @Override public void success(Object event) { System.out.println("event " + rest + ": " + event); }
