@@ -4,7 +4,6 @@
 package com.qq.taf.jce;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -250,9 +249,6 @@ public class JceInputStream {
             return readList((Collection<?>) template, tag, isRequire);
         } else if (template instanceof Map) {
             return readMap((Map<?, ?>) template, tag, isRequire);
-        } else if (template != null && template.getClass().isArray()) {
-            Collection<?> list = readList(java.util.Arrays.asList((Object[]) template), tag, isRequire);
-            return list == null ? null : list.toArray((Object[]) Array.newInstance(template.getClass().getComponentType(), 0));
         }
         throw new JceDecodeException("cannot read a template of " + (template == null ? "null" : template.getClass()));
     }

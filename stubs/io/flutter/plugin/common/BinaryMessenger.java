@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's messenger between Dart and the platform (v1 embedding). The
-// Dart side is played through invokeMethod, listen and cancel: they reach the handlers that the
+// Dart side is played through invokeMethod and listen: they reach the handlers that the
 // plug-ins set on their channels.
 package io.flutter.plugin.common;
 
@@ -36,12 +36,5 @@ public class BinaryMessenger {
         }
         handler.onListen(arguments, events);
         return true;
-    }
-
-    public void cancel(String channel, Object arguments) {
-        EventChannel.StreamHandler handler = streamHandlers.get(channel);
-        if (handler != null) {
-            handler.onCancel(arguments);
-        }
     }
 }
