@@ -4,6 +4,8 @@ package io.flutter.plugin.common;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public final class MethodCall {
     public final String method;
     public final Object arguments;
@@ -13,12 +15,18 @@ public final class MethodCall {
         this.arguments = arguments;
     }
 
-    /** The value of one key of a map argument; null when the arguments are not a map. */
+    /** The value of one key of a map argument: null without arguments; other arguments throw ClassCastException. */
     @SuppressWarnings("unchecked")
     public <T> T argument(String key) {
+        if (arguments == null) {
+            return null;
+        }
         if (arguments instanceof Map) {
             return (T) ((Map<?, ?>) arguments).get(key);
         }
-        return null;
+        if (arguments instanceof JSONObject) {
+            return (T) ((JSONObject) arguments).opt(key);
+        }
+        throw new ClassCastException();
     }
 }

@@ -56,6 +56,8 @@ public class AppCommonPluginTest {
 
   @Test
   public void permissionStatusBeforeAndAfterAGrantAndAfterTheCacheIsCleared() {
+    Dart.Reply notAMap = dart.call("app_common", "getPermissionStatus", "record");
+    assertEquals("error parameters are not found", notAMap.kind + " " + notAMap.value);
     assertEquals("undetermined", dart.value("app_common", "getPermissionStatus", "type", "record"));
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     assertEquals("granted", dart.value("app_common", "getPermissionStatus", "type", "record"));

@@ -93,7 +93,7 @@ public class KingCardAndWebPageTest {
     present.createNewFile();
     listener.onDownloadStart("https://example.com/c.apk", "ua", "attachment; filename=old.apk", "x", 1);
     assertEquals("安装包已存在，开始安装", toast());
-    Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent install = started();
     assertEquals(Uri.fromFile(present), install.getData());
     assertEquals(2, shadowOf(downloads).getRequestCount());
   }
@@ -107,6 +107,17 @@ public class KingCardAndWebPageTest {
     }
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("WebviewInfo", info);
     return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+  }
+
+  /** Waits for the activity that the download thread starts after its toast. */
+  private static Intent started() throws InterruptedException {
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    for (int i = 0; i < 200 && started == null; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+      started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    return started;
   }
 
   /** Waits for the download thread's toast. */
