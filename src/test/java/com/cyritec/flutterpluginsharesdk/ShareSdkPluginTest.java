@@ -112,7 +112,7 @@ public class ShareSdkPluginTest {
   }
 
   @Test
-  public void qqImageShareAsksForStorageFirst() throws Exception {
+  public void qqImageShareAsksForStorageFirstThenSendsALocalCopy() throws Exception {
     String image = image(20);
     Dart.Reply first = dart.call(CHANNEL, "shareImageToQQ", Dart.map("imagePath", image));
     assertNull(first.kind);
@@ -124,6 +124,13 @@ public class ShareSdkPluginTest {
     Dart.Reply refused = dart.call(CHANNEL, "shareImageToQQ", Dart.map("imagePath", image));
     dart.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1, -1, -1});
     assertEquals(2, refused.value);
+
+    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    Dart.Reply shared = dart.call(CHANNEL, "shareImageToQQ", Dart.map("imagePath", image));
+    String local = shadowOf(dart.activity).peekNextStartedActivityForResult().intent.getStringExtra("imageLocalUrl");
+    assertTrue(local, local.endsWith(".jpg") && new File(local).length() > 0);
+    qqAnswers(Activity.RESULT_OK, "{\"ret\":0}");
+    assertEquals(Map.of("status", 0, "code", 0), shared.value);
   }
 
   @Test

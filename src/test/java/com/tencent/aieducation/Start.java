@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -33,6 +36,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,9 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start: launches the app under Robolectric (MyApplication, then MainActivity with every
@@ -57,6 +67,8 @@ public class Start {
 
   /** The microphone (a device: plain stand-in): the WAV's 16-bit samples at the real rate, then silence. */
   public static volatile ByteBuffer mic = ByteBuffer.allocate(0);
+  /** What the speaker (a device: plain stand-in) played: each file with its length. */
+  public static final List<String> speaker = new CopyOnWriteArrayList<>();
 
   public static void main(String[] args) {
     System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
@@ -68,6 +80,7 @@ public class Start {
     EvaluationServer server = new EvaluationServer().use();
     System.out.println("evaluation server " + server.wsUrl() + " " + server.wupUrl());
     plugMicrophone();
+    plugSpeaker();
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     BinaryMessenger messenger = main.getFlutterView();
@@ -92,6 +105,34 @@ public class Start {
           }
         } else if (words[0].equals("grant")) {
           shadowOf(app).grantPermissions(rest.split("\\s+"));
+        } else if (words[0].equals("install")) {
+          PackageInfo info = new PackageInfo();
+          info.packageName = rest;
+          shadowOf(app.getPackageManager()).installPackage(info);
+        } else if (words[0].equals("result")) {
+          ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+          if (request == null) {
+            System.out.println("no activity waits to answer");
+          } else {
+            shadowOf(main).receiveResult(request.intent, Integer.parseInt(words[1]),
+                intent(new Intent(), words.length > 2 ? words[2] : null));
+          }
+        } else if (words[0].equals("permissions")) {
+          // Android answers a permission request as the result of the activity that asked the user
+          ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
+          if (request == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+            System.out.println("no permission request waits");
+          } else {
+            shadowOf(main).getNextStartedActivityForResult();
+            String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] states = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+              states[i] = app.checkSelfPermission(names[i]);
+            }
+            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, states));
+          }
         } else if (words[0].equals("mic")) {
           byte[] wav = Files.readAllBytes(Paths.get(rest));
           mic = ByteBuffer.wrap(wav, 44, wav.length - 44).slice();
@@ -178,6 +219,30 @@ public class Start {
       @Override
       public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
         return fill(record, buffer, size);
+      }
+    });
+  }
+
+  /** Plugs the speaker into Robolectric's MediaPlayer: a WAV file plays for its real length. */
+  public static void plugSpeaker() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> {
+      try {
+        Field path = DataSource.class.getDeclaredField("dataSource");
+        path.setAccessible(true);
+        String file = (String) path.get(source);
+        AudioFileFormat wav = AudioSystem.getAudioFileFormat(new File(file));
+        int ms = (int) (wav.getFrameLength() * 1000L / (long) wav.getFormat().getFrameRate());
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
+        // events run after their offset: the first millisecond tells that it plays. Robolectric
+        // schedules it twice when start() runs in onPrepared, as here: the copy is dropped.
+        info.scheduleEventAtOffset(1, (player, shadow) -> {
+          shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
+          speaker.add(file + " " + ms + " ms");
+          System.out.println("speaker " + file + " " + ms + " ms");
+        });
+        return info;
+      } catch (Exception e) {
+        return null;
       }
     });
   }

@@ -23,6 +23,7 @@ import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,7 @@ public class EvaluatePluginTest {
     NetConfig.setForceWup(false);
     NetConfig.setWebsocketAck(true);
     Start.plugMicrophone();
+    Start.plugSpeaker();
     Start.mic = speech();
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     dart = new Dart();
@@ -185,7 +187,10 @@ public class EvaluatePluginTest {
     int data = header.getInt(40);
     assertTrue(data > 0);
     assertEquals("data is whole 640-byte buffers", 0, data % 640);
+    Start.speaker.clear();
     assertEquals("Play Record.", dart.value(CHANNEL, "playRecord"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    assertEquals(List.of(wav.getPath() + " " + data * 1000 / 32000 + " ms"), Start.speaker);
     assertEquals(FileUtil.getAudioDir(), dart.value(CHANNEL, "getLocalStorePath"));
     assertTrue(FileUtil.getAudioDir().endsWith("/com.tencent.aieducation/audio"));
   }
