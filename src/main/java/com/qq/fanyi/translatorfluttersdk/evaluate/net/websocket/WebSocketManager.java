@@ -141,13 +141,13 @@ public class WebSocketManager {
      * recent caller's sessionUuid, requestKey and listener, including replies to earlier requests.
      */
     public void send(final String sessionUuid, final String requestKey, WSPackageReq packageReq, final IWebSocketManagerCallback listener) {
-        socket.send(encodeRequest(packageReq));
         socket.setDataCallback(new DataCallback() {
             @Override
             public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
                 onMessage(sessionUuid, requestKey, bb, listener);
             }
         });
+        socket.send(encodeRequest(packageReq));
     }
 
     /**
