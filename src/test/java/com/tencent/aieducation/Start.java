@@ -237,8 +237,9 @@ public class Start {
         // schedules it twice when start() runs in onPrepared, as here: the copy is dropped.
         info.scheduleEventAtOffset(1, (player, shadow) -> {
           shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
-          speaker.add(file + " " + ms + " ms");
-          System.out.println("speaker " + file + " " + ms + " ms");
+          String played = file + " " + ms + " ms";
+          speaker.add(played);
+          System.out.println("speaker " + played);
         });
         return info;
       } catch (Exception e) {
