@@ -186,6 +186,8 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
             requestWeChatLogin(scope, state);
         } else if (call.method.equals("registerAppForQQ")) {
             String appId = call.argument("appid");
+            qqAppId = appId;
+            tencent = Tencent.createInstance(qqAppId, activity);
             pendingResult.success(true);
             pendingResult = null;
             //======================以下是QQ相关==================

@@ -91,15 +91,20 @@ public class ShareSdkPluginTest {
 
   @Test
   public void qqShareAndLoginAreAnsweredFromQqsActivityResult() {
+    assertEquals(true, dart.value(CHANNEL, "registerAppForQQ", "appid", "2202"));
     Dart.Reply share = dart.call(CHANNEL, "shareWebPageToQQ", Dart.map("pageUrl", "https://example.com/p", "title", "T"));
+    assertEquals("2202", qqClientId());
     qqAnswers(Activity.RESULT_OK, "{\"ret\":0}");
     assertEquals(Map.of("status", 0, "code", 0), share.value);
 
+    assertEquals(true, dart.value(CHANNEL, "registerAppForQQ", "appid", "3303"));
     Dart.Reply cancelled = dart.call(CHANNEL, "shareWebPageToQQ", Dart.map("pageUrl", "https://example.com/p"));
+    assertEquals("3303", qqClientId());
     qqAnswers(Activity.RESULT_CANCELED, null);
     assertEquals(Map.of("status", 1, "code", 0), cancelled.value);
 
     Dart.Reply login = dart.call(CHANNEL, "requestLoginQQ", null);
+    assertEquals("3303", qqClientId());
     qqAnswers(Activity.RESULT_OK, "{\"access_token\":\"tok\",\"openid\":\"oid\"}");
     assertEquals(Map.of("status", 0, "accessToken", "tok", "openId", "oid", "errorCode", 0), login.value);
   }
@@ -214,6 +219,10 @@ public class ShareSdkPluginTest {
     Intent data = response == null ? null : new Intent().putExtra("key_response", response);
     shadowOf(dart.activity).receiveResult(request.intent, resultCode, data);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private String qqClientId() {
+    return shadowOf(dart.activity).peekNextStartedActivityForResult().intent.getStringExtra("client_id");
   }
 
   private static String text(Activity activity, int id) {
