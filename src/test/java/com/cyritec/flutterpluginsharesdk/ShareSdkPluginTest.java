@@ -93,18 +93,18 @@ public class ShareSdkPluginTest {
   public void qqShareAndLoginAreAnsweredFromQqsActivityResult() {
     assertEquals(true, dart.value(CHANNEL, "registerAppForQQ", "appid", "2202"));
     Dart.Reply share = dart.call(CHANNEL, "shareWebPageToQQ", Dart.map("pageUrl", "https://example.com/p", "title", "T"));
-    assertEquals("2202", qqClientId());
+    assertEquals("2202", qqExtra("client_id"));
     qqAnswers(Activity.RESULT_OK, "{\"ret\":0}");
     assertEquals(Map.of("status", 0, "code", 0), share.value);
 
     assertEquals(true, dart.value(CHANNEL, "registerAppForQQ", "appid", "3303"));
     Dart.Reply cancelled = dart.call(CHANNEL, "shareWebPageToQQ", Dart.map("pageUrl", "https://example.com/p"));
-    assertEquals("3303", qqClientId());
+    assertEquals("3303", qqExtra("client_id"));
     qqAnswers(Activity.RESULT_CANCELED, null);
     assertEquals(Map.of("status", 1, "code", 0), cancelled.value);
 
     Dart.Reply login = dart.call(CHANNEL, "requestLoginQQ", null);
-    assertEquals("3303", qqClientId());
+    assertEquals("3303", qqExtra("client_id"));
     qqAnswers(Activity.RESULT_OK, "{\"access_token\":\"tok\",\"openid\":\"oid\"}");
     assertEquals(Map.of("status", 0, "accessToken", "tok", "openId", "oid", "errorCode", 0), login.value);
   }
@@ -132,7 +132,7 @@ public class ShareSdkPluginTest {
 
     shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     Dart.Reply shared = dart.call(CHANNEL, "shareImageToQQ", Dart.map("imagePath", image));
-    String local = shadowOf(dart.activity).peekNextStartedActivityForResult().intent.getStringExtra("imageLocalUrl");
+    String local = qqExtra("imageLocalUrl");
     assertTrue(local, local.endsWith(".jpg") && new File(local).length() > 0);
     qqAnswers(Activity.RESULT_OK, "{\"ret\":0}");
     assertEquals(Map.of("status", 0, "code", 0), shared.value);
@@ -221,8 +221,9 @@ public class ShareSdkPluginTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private String qqClientId() {
-    return shadowOf(dart.activity).peekNextStartedActivityForResult().intent.getStringExtra("client_id");
+  /** An extra of the request that waits for QQ's answer. */
+  private String qqExtra(String name) {
+    return shadowOf(dart.activity).peekNextStartedActivityForResult().intent.getStringExtra(name);
   }
 
   private static String text(Activity activity, int id) {
