@@ -129,7 +129,8 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registrar.context().registerReceiver(FlutterPluginShareSdkPlugin.createShareResponseReceiver(), sFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registrar.context().registerReceiver(FlutterPluginShareSdkPlugin.createShareResponseReceiver(), sFilter);
+            registrar.context().registerReceiver(FlutterPluginShareSdkPlugin.createShareResponseReceiver(), sFilter,
+                    registrar.context().getPackageName() + ".permission.PUSH_BIND", null);
         }
 
         // 准备接受QQ授权的回调

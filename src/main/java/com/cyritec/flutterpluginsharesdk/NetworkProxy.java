@@ -55,6 +55,7 @@ class NetworkProxy {
                                 listener.onSuccess(data);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                listener.onError(-1);
                             }
                         }
                     });

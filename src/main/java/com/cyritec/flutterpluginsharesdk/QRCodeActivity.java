@@ -83,7 +83,7 @@ public class QRCodeActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(createReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(createReceiver(), filter);
+            registerReceiver(createReceiver(), filter, getPackageName() + ".permission.PUSH_BIND", null);
         }
 
         String title = null;

@@ -169,7 +169,7 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
         break;
       case "getPermissionStatus":
 
-        // -1 marks a missing or unrecognised type; it matches no branch below.
+        // -1 marks a missing or unrecognised type; it is answered with an error.
         int caseType = -1;
         //数字代表的权限类型
         // 0:录音(record)
@@ -224,6 +224,7 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
             mTEPermissionChecker.checkPhoneStatePermission(result,type);
             break;
           default:
+            result.error("parameters are not found", "please retry", call.method);
             break;
         }
         break;
@@ -246,9 +247,11 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
           Intent no_net_intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
           mActivity.startActivity(no_net_intent);
           Log.i("info", "end");
+          result.success(null);
         } catch (Exception e) {
           Log.i("info", "error");
           e.printStackTrace();
+          result.error("launchNoNetwork failed", e.toString(), call.method);
         }
         break;
       case "systemSettingPage":
@@ -268,6 +271,7 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
         } else {
           JumpPermissionManagement.goToSetting(mActivity);
         }
+        result.success(null);
         break;
 
       case "setStatusBarStatus":
@@ -284,6 +288,7 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
         HashMap resultss = handleChannelInfoMethod();
         // Rating uses the current channel, not the first-install one.
         mAppStoreStar.toStoreForStar(resultss.get("current_install_channel").toString());
+        result.success(null);
         break;
       default:
         break;

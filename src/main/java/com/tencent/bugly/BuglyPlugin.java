@@ -75,15 +75,16 @@ public class BuglyPlugin implements MethodChannel.MethodCallHandler {
       String ks = call.argument("keys");
       String vs = call.argument("values");
       // Keys and values pair by index after splitting on "#": keys "home#cart" and values "1#2"
-      // give home=>1 and cart=>2. values needs at least as many parts as keys, and split drops
-      // trailing empty parts.
+      // give home=>1 and cart=>2. A key without a value part, such as values "1#" (split drops
+      // trailing empty parts), gets an empty value.
       String[] keysArr = ks.split("#");
       String[] valuesArr = vs.split("#");
       for (int i = 0; i < keysArr.length; i++) {
+        String value = i < valuesArr.length ? valuesArr[i] : "";
         // Pairs accumulate across calls and are never cleared.
         keys.add(keysArr[i]);
-        values.add(valuesArr[i]);
-        Logcat.d(String.format("设置bugly页面信息：%s => %s", keysArr[i], valuesArr[i]));
+        values.add(value);
+        Logcat.d(String.format("设置bugly页面信息：%s => %s", keysArr[i], value));
       }
       result.success(null);
     } else {

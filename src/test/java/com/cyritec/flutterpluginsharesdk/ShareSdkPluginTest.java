@@ -18,12 +18,18 @@ import android.widget.TextView;
 
 import com.tencent.aieducation.Dart;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -170,6 +176,28 @@ public class ShareSdkPluginTest {
     assertEquals("扫码登录", text(other, R.id.tv_title));
     other.findViewById(R.id.img_back).performClick();
     assertTrue(other.isFinishing());
+  }
+
+  @Test
+  public void aSignatureAnswerWithoutItsFieldsIsAnError() throws Exception {
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      byte[] body = "{\"rsp\":{}}".getBytes();
+      exchange.sendResponseHeaders(500, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    server.start();
+    BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
+    QRCodeHandler handler = QRCodeHandler.getInstance(dart.activity);
+    handler.setListener(new IEventListener() {
+      @Override public void onSuccess(Map<String, Object> data) { answers.add(data); }
+      @Override public void onError(int errCode) { answers.add(errCode); }
+    });
+    handler.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/signature");
+    handler.startSignatureRequest();
+    assertEquals(-1, answers.poll(5, TimeUnit.SECONDS));
+    server.stop(0);
   }
 
   private void install(String packageName) {

@@ -86,20 +86,20 @@ public class AppCommonPluginTest {
 
   @Test
   public void screensOpenedFromTheChannel() {
-    dart.call("app_common", "launchNoNetwork", null);
+    assertEquals(null, dart.value("app_common", "launchNoNetwork"));
     assertEquals(Settings.ACTION_WIRELESS_SETTINGS, started().getAction());
 
-    dart.call("app_common", "systemSettingPage", Dart.map("type", "push"));
+    assertEquals(null, dart.value("app_common", "systemSettingPage", "type", "push"));
     Intent details = started();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
     assertEquals("package:com.tencent.aieducation", details.getDataString());
-    dart.call("app_common", "systemSettingPage", Dart.map("type", "camera"));
+    assertEquals(null, dart.value("app_common", "systemSettingPage", "type", "camera"));
     assertEquals("package:com.tencent.aieducation", started().getDataString());
 
     dart.value("app_common", "openUrlSchema", "url", "https://example.com/a");
     assertEquals("https://example.com/a", started().getDataString());
 
-    dart.call("app_common", "jumpToAndroidMarketToComment", null);
+    assertEquals(null, dart.value("app_common", "jumpToAndroidMarketToComment"));
     assertEquals("market://details?id=com.tencent.aieducation", started().getDataString());
   }
 

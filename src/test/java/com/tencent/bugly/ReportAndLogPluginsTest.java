@@ -32,7 +32,7 @@ public class ReportAndLogPluginsTest {
     dart.value("bugly", "setUserId", "userId", "u7");
     dart.value("bugly", "setUserSceneTag", "tagId", 12);
     dart.value("bugly", "setUserPathInfo", "keys", "home#cart", "values", "1#2");
-    dart.value("bugly", "setUserPathInfo", "keys", "pay", "values", "3");
+    dart.value("bugly", "setUserPathInfo", "keys", "pay#tab", "values", "3#");
     try {
       dart.call("bugly", "createCrash", null);
       fail("createCrash must crash");
@@ -42,7 +42,7 @@ public class ReportAndLogPluginsTest {
     File[] reports = new File(dart.activity.getFilesDir(), "bugly").listFiles();
     String report = new String(Files.readAllBytes(reports[reports.length - 1].toPath()), StandardCharsets.UTF_8);
     assertTrue(report, report.contains("userId=u7\nsceneTag=12\n"));
-    assertTrue(report, report.contains("userData.home=1\nuserData.cart=2\nuserData.pay=3\nextra=Extra data.\n"));
+    assertTrue(report, report.contains("userData.home=1\nuserData.cart=2\nuserData.pay=3\nuserData.tab=\nextra=Extra data.\n"));
     assertEquals("notImplemented", dart.call("bugly", "nothing", null).kind);
   }
 

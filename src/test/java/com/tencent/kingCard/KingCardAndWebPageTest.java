@@ -94,7 +94,9 @@ public class KingCardAndWebPageTest {
     listener.onDownloadStart("https://example.com/c.apk", "ua", "attachment; filename=old.apk", "x", 1);
     assertEquals("安装包已存在，开始安装", toast());
     Intent install = started();
-    assertEquals(Uri.fromFile(present), install.getData());
+    assertEquals(Uri.parse("content://com.tencent.aieducation.fileprovider/download/old.apk"), install.getData());
+    assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    assertTrue(present.exists());
     assertEquals(2, shadowOf(downloads).getRequestCount());
   }
 

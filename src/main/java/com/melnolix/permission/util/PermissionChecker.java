@@ -225,6 +225,7 @@ public class PermissionChecker {
                         Intent localIntent = new Intent();
                         localIntent.setAction("com.melnolix.oritz.ALERT_WINDOW");
                         activity.sendBroadcast(localIntent);
+                        result.success("granted");
                     }
                 })
                 .b(new Action<Void>() {

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.tencent.aieducation.mediaservice.model.WebviewInfo;
 import com.tencent.aieducation.mediaservice.util.BarUtils;
@@ -36,9 +38,9 @@ import com.tencent.aieducation.mediaservice.util.Util;
 import dualsim.common.IKcActivationInterface;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import pelmelix.common.KcSdkManager;
 
@@ -47,7 +49,7 @@ public class WebViewActivity extends AppCompatActivity {
     private IKcActivationInterface mInterface;
     private static final String DOWNLAOD_DIR = "com.tencent.aieducation";
     private Context mContext;
-    private Map<Long, String> downloadingMap = new HashMap<>();
+    private Map<Long, String> downloadingMap = new ConcurrentHashMap<>();
     private WebviewInfo webviewInfo;
 
     @Override
@@ -63,7 +65,9 @@ public class WebViewActivity extends AppCompatActivity {
         mContext = this;
         webView = findViewById(R.id.my_webview);
         mInterface = KcSdkManager.getInstance().getKingCardManager().generateActivationInterface(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // Remote debugging only in a debuggable build: it exposes the page's content and cookies.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mInterface.setCallback(new IKcActivationInterface.Callback() {
@@ -287,8 +291,13 @@ public class WebViewActivity extends AppCompatActivity {
     private void startInstall(String path) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // From Android 7 a file:// Uri may not leave the app: the installer reads the package
+            // through the app's FileProvider.
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(path))
+                    : Uri.fromFile(new File(path));
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
             mContext.startActivity(intent);
         } catch (Throwable e) {
             try {
