@@ -113,10 +113,11 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
     filter.addAction("onReceiveWebsocketResponse");
     //注册广播
     if (Build.VERSION.SDK_INT >= 33) {
-      // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of the log stream.
+      // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of the log stream; below 33
+      // senders must hold the app's signature permission PUSH_BIND.
       registrar.context().registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
-      registrar.context().registerReceiver(eventReceiver, filter);
+      registrar.context().registerReceiver(eventReceiver, filter, registrar.context().getPackageName() + ".permission.PUSH_BIND", null);
     }
   }
 
@@ -229,7 +230,10 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
     if (Build.VERSION.SDK_INT >= 23) {
       // 权限检测
       int ar = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-      int sr = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      // From API 33 the storage write permission is never granted, and the app's own
+      // directories need none.
+      int sr = Build.VERSION.SDK_INT >= 33 ? PERMISSION_GRANTED
+          : activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
       if (ar == -1 || sr == -1) {
         permission = -1;
         // 申请权限
@@ -283,6 +287,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
   private void handleReconnectWebsocket(final MethodCall call, final Result result) {
     WebSocketManager.getInstance().setPaused(false);
     WebSocketManager.getInstance().connect(activity);
+    result.success(null);
   }
 
   private void handleAudioAuthorization(final MethodCall call, final Result result) {
@@ -405,44 +410,51 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
       }
     }
     WebSocketManager.getInstance().connect(activity);
+    result.success(null);
   }
 
   /**
-   * The task runs on the Timer's own thread 10 s (10 * 1000 ms) after endEvaluate. It replies
-   * errCode -8000 only if no result or failure arrived and no new session began. A success or
-   * failure resets pendingTimeoutUuid to "", unless sessionUuid is itself "".
+   * The task fires on the Timer's own thread 10 s (10 * 1000 ms) after endEvaluate and replies on
+   * the main thread, where results and failures are answered too, so only one of them replies. It
+   * replies errCode -8000 only if no result or failure arrived and no new session began. A success
+   * or failure resets pendingTimeoutUuid to "", unless sessionUuid is itself "".
    */
   private void startTimeoutTimer() {
     timeoutTimer = new Timer();
     TimerTask share = new TimerTask() {
       @Override
       public void run() {
-        Logcat.error("语音评测请求超时：" + new Date().toLocaleString());
-        //超时
-        if (methodResult != null && pendingTimeoutUuid != null && sessionUuid != null) {
-          if (pendingTimeoutUuid.equals(sessionUuid)) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("errCode", -8000);
-            map.put("sessionUuid", sessionUuid);
+        activity.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            Logcat.error("语音评测请求超时：" + new Date().toLocaleString());
+            //超时
+            if (methodResult != null && pendingTimeoutUuid != null && sessionUuid != null) {
+              if (pendingTimeoutUuid.equals(sessionUuid)) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("errCode", -8000);
+                map.put("sessionUuid", sessionUuid);
 
-            //调用成功
-            try {
-              Map<String, String> reportMap = new HashMap<String, String>();
-              reportMap.put("sessionUuid", sessionUuid);
-              DataReport.getInstance().report(ExceptionType.EVALUATE_TIME_OUT.toString(), reportMap);
+                //调用成功
+                try {
+                  Map<String, String> reportMap = new HashMap<String, String>();
+                  reportMap.put("sessionUuid", sessionUuid);
+                  DataReport.getInstance().report(ExceptionType.EVALUATE_TIME_OUT.toString(), reportMap);
 
-              methodResult.success(map);
-              // Clearing the result stops a later callback from replying a second time.
-              methodResult = null;
+                  methodResult.success(map);
+                  // Clearing the result stops a later callback from replying a second time.
+                  methodResult = null;
+                }
+                catch (Exception e) {
+                  e.printStackTrace();
+                  return;
+                }
+
+                Logcat.error("语音评测请求超时结果反馈：" + sessionUuid);
+              }
             }
-            catch (Exception e) {
-              e.printStackTrace();
-              return;
-            }
-
-            Logcat.error("语音评测请求超时结果反馈：" + sessionUuid);
           }
-        }
+        });
       }
     };
 
@@ -454,9 +466,16 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
   }
 
   /**
-   * Dropping the pending result makes any later callback or timeout skip its reply.
+   * A pending endEvaluate is answered as failed (-8001); dropping it then makes any later callback
+   * or timeout skip its reply.
    */
   private void handleCancelEvaluate(final MethodCall call, final Result result) {
+    if (null != methodResult) {
+      Map<String, Object> map = new HashMap<>();
+      map.put("errCode", -8001);
+      map.put("sessionUuid", sessionUuid);
+      methodResult.success(map);
+    }
     methodResult = null;
     evaluateManager.cancelEvaluate();
     result.success(true);

@@ -12,6 +12,8 @@ import android.os.Looper;
 import com.qq.fanyi.translatorfluttersdk.evaluate.config.NetConfig;
 import com.qq.fanyi.translatorfluttersdk.evaluate.net.TransportTest;
 import com.qq.fanyi.translatorfluttersdk.evaluate.net.websocket.WebSocketManager;
+import com.qq.fanyi.translatorfluttersdk.evaluate.record.IQTAudioRecorderCallback;
+import com.qq.fanyi.translatorfluttersdk.evaluate.record.QTAudioRecorder;
 import com.qq.fanyi.translatorfluttersdk.evaluate.util.FileUtil;
 import com.tencent.aieducation.Dart;
 import com.tencent.aieducation.Start;
@@ -27,7 +29,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +94,7 @@ public class EvaluatePluginTest {
 
   @Test
   public void evaluatesOverWupWhenConfigured() throws Exception {
-    dart.call(CHANNEL, "configParams", Dart.map("strategy", "wupOnly", "evaluate", "test"));
+    assertEquals(null, dart.value(CHANNEL, "configParams", "strategy", "wupOnly", "evaluate", "test"));
     assertTrue(NetConfig.isForceWup());
     assertTrue(!NetConfig.isProduct());
     Map<?, ?> scores = evaluate("w1", "good morning");
@@ -106,41 +111,48 @@ public class EvaluatePluginTest {
 
   @Test
   public void timeoutAnswersOnceAndALateFailureIsIgnored() throws Exception {
-    NetConfig.setForceWup(true);
-    try (ServerSocket silent = new ServerSocket(0)) {
-      System.setProperty("evaluate.wupUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/wup");
+    try (ServerSocket silent = silentWup()) {
       begin("t1", "good morning");
       List<Object> answers = new CopyOnWriteArrayList<>();
       dart.activity.getFlutterView().invokeMethod(CHANNEL, "endEvaluate", null, new Dart.Reply() {
-        @Override public void success(Object result) { answers.add(result); }
+        @Override public void success(Object result) { answers.add(result); answers.add(Looper.myLooper() == Looper.getMainLooper()); }
       });
       java.net.Socket client = silent.accept();
-      waitFor(answers, 1, 12000);
-      assertEquals(List.of(Map.of("errCode", -8000, "sessionUuid", "t1")), answers);
+      waitFor(answers, 2, 12000);
+      assertEquals("answered on the main thread", List.of(Map.of("errCode", -8000, "sessionUuid", "t1"), true), answers);
       client.close();
       Thread.sleep(500);
-      assertEquals(1, answers.size());
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(2, answers.size());
     }
   }
 
   @Test
   public void aStaleSessionsFailureIsIgnored() throws Exception {
-    NetConfig.setForceWup(true);
-    try (ServerSocket silent = new ServerSocket(0)) {
-      System.setProperty("evaluate.wupUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/wup");
+    try (ServerSocket silent = silentWup()) {
       begin("old", "good morning");
-      List<Object> answers = new CopyOnWriteArrayList<>();
-      dart.activity.getFlutterView().invokeMethod(CHANNEL, "endEvaluate", null, new Dart.Reply() {
-        @Override public void success(Object result) { answers.add(result); }
-      });
+      List<Object> answers = end();
       java.net.Socket client = silent.accept();
       Thread.sleep(300);
       begin("new", "good morning");
       client.close();
       Thread.sleep(500);
+      shadowOf(Looper.getMainLooper()).idle();
       assertEquals(List.of(), answers);
       assertTrue(ShadowLog.getLogsForTag("TRANSLATOR_SDK").stream()
           .anyMatch(log -> log.msg.equals("report EVALUATE_SESSION_ID_INVALID {sessionUuid=old}")));
+    }
+  }
+
+  @Test
+  public void cancelAnswersAPendingEndAsFailed() throws Exception {
+    try (ServerSocket silent = silentWup()) {
+      begin("c1", "good morning");
+      List<Object> answers = end();
+      java.net.Socket client = silent.accept();
+      assertEquals(true, dart.value(CHANNEL, "cancelEvaluate"));
+      assertEquals(List.of(Map.of("errCode", -8001, "sessionUuid", "c1")), answers);
+      client.close();
     }
   }
 
@@ -170,6 +182,8 @@ public class EvaluatePluginTest {
   public void recordingIsKeptAsWavPlayedAndCancelled() throws Exception {
     File wav = new File(FileUtil.getAudioDir(), "qt_record_file.wav");
     wav.delete();
+    // From API 33 the storage write permission is never granted; recording goes on without it.
+    shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     begin("r1", "good morning");
     Thread.sleep(600);
     assertEquals(true, dart.value(CHANNEL, "cancelEvaluate"));
@@ -196,6 +210,25 @@ public class EvaluatePluginTest {
   }
 
   @Test
+  public void theRecordingsEndIsToldOnceItsWavIsWritten() throws Exception {
+    File wav = new File(FileUtil.getAudioDir(), "qt_record_file.wav");
+    wav.delete();
+    BlockingQueue<Long> ended = new LinkedBlockingQueue<>();
+    QTAudioRecorder recorder = new QTAudioRecorder(app);
+    recorder.setCallback(new IQTAudioRecorderCallback() {
+      @Override public void onRecordEnd() { ended.add(wav.length()); }
+      @Override public void onVolumeChanged(double volume) { }
+      @Override public void onAudioData(byte[] audioData, int length, long timestamp, long headerLen,
+          int sampleRate, int channelCount, long bitrate, int format) { }
+      @Override public boolean onEncodedData(byte[] output, int length) { return true; }
+    });
+    assertTrue(recorder.start2("", "e"));
+    Thread.sleep(300);
+    recorder.stop();
+    assertTrue(ended.poll(5, TimeUnit.SECONDS) > 44);
+  }
+
+  @Test
   public void websocketCanBeStoppedAndReconnected() throws Exception {
     assertEquals(null, dart.value(CHANNEL, "prepareEvaluate"));
     assertEquals(null, dart.value(CHANNEL, "releaseEvaluate"));
@@ -205,7 +238,7 @@ public class EvaluatePluginTest {
       Thread.sleep(10);
     }
     assertEquals(false, dart.value(CHANNEL, "websocketIsReachable"));
-    dart.call(CHANNEL, "reconnectWebsocket", null);
+    assertEquals(null, dart.value(CHANNEL, "reconnectWebsocket"));
     for (int i = 0; i < 1000 && !WebSocketManager.getInstance().isConnected(); i++) {
       Thread.sleep(10);
     }
@@ -221,12 +254,26 @@ public class EvaluatePluginTest {
   private Map<?, ?> evaluate(String uuid, String text) throws Exception {
     begin(uuid, text);
     Thread.sleep(1400);
+    List<Object> answers = end();
+    waitFor(answers, 1, 5000);
+    return (Map<?, ?>) answers.get(0);
+  }
+
+  /** Evaluations go over WUP to this server, which takes each request and never answers. */
+  private static ServerSocket silentWup() throws java.io.IOException {
+    NetConfig.setForceWup(true);
+    ServerSocket silent = new ServerSocket(0);
+    System.setProperty("evaluate.wupUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/wup");
+    return silent;
+  }
+
+  /** Calls endEvaluate, whose answer comes later: the list gets it. */
+  private List<Object> end() {
     List<Object> answers = new CopyOnWriteArrayList<>();
     dart.activity.getFlutterView().invokeMethod(CHANNEL, "endEvaluate", null, new Dart.Reply() {
       @Override public void success(Object result) { answers.add(result); }
     });
-    waitFor(answers, 1, 5000);
-    return (Map<?, ?>) answers.get(0);
+    return answers;
   }
 
   private static void waitFor(List<Object> answers, int count, int ms) throws InterruptedException {

@@ -204,11 +204,17 @@ public class EvaluateManager implements IQTAudioRecorderCallback, IEvaluateReque
     }
 
     @Override
-    public void onResult(AppSpeechUploadEvaluateRsp rsp) {
+    public void onResult(final AppSpeechUploadEvaluateRsp rsp) {
         if (cancelled || callback == null) {
             return;
         }
-        callback.onEvaluateSuccess(text, rsp.uploadRsp.getAudioUrl(), recorder.getDuration(), rsp);
+        // Dart is answered on the main thread, where the plug-in's timeout answers too.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onEvaluateSuccess(text, rsp.uploadRsp.getAudioUrl(), recorder.getDuration(), rsp);
+            }
+        });
     }
 
     @Override
@@ -218,9 +224,14 @@ public class EvaluateManager implements IQTAudioRecorderCallback, IEvaluateReque
         }
     }
 
-    private void notifyFailed(ErrorMsgEntity error) {
+    private void notifyFailed(final ErrorMsgEntity error) {
         if (callback != null) {
-            callback.onEvaluateFailed(error);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onEvaluateFailed(error);
+                }
+            });
         }
     }
 }

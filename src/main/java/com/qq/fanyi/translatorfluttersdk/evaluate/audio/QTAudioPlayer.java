@@ -23,6 +23,10 @@ public class QTAudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Med
         initPlayer();
     }
 
+    public void setCallback(IQTAudioPlayerCallback callback) {
+        this.callback = callback;
+    }
+
     public void setAudioUrl(String url) {
         this.audioUrl = url;
     }

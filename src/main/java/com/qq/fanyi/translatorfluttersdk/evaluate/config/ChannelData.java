@@ -13,7 +13,7 @@ public class ChannelData {
     /**
      * Keys must be unique, because put replaces an earlier value for the same key.
      */
-    private ChannelData() {
+    public ChannelData() {
         channelIds = new HashMap<>();
         channelIds.put("pc_activity", "10023582");
         channelIds.put("pc_product", "10023581");

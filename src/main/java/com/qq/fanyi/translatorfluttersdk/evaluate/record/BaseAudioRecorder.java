@@ -64,7 +64,7 @@ public abstract class BaseAudioRecorder {
     private double volumeDb = 0.0;
 
     // 是否正在录制
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     /**
      * Neither buffer is read or written by the shown code.
@@ -395,8 +395,8 @@ public abstract class BaseAudioRecorder {
             FileOutputStream speexPcmOutputStream = null;
             FileOutputStream pcmOut = null;
             try {
-                // If a file fails to open, its stream stays null, and the write step below is then
-                // skipped for the whole recording.
+                // If a file fails to open, its stream stays null, and nothing is written to it for
+                // the whole recording; the audio is still encoded and handed to the callback.
                 File file = new File(speexPcmFilePath);
                 if (file.exists()) {
                     file.delete();
@@ -508,7 +508,7 @@ public abstract class BaseAudioRecorder {
                 processVad(audiodata, readsize);
 
                 // 写数据
-                if (readsize > 0 && speexPcmOutputStream != null && pcmOut != null) {
+                if (readsize > 0) {
                     // The encoded bytes are passed to the callback only; they are not written to
                     // speexPcmOutputStream.
                     audiodataEncoded = encodeSpeex(audiodata, readsize);
@@ -642,7 +642,10 @@ public abstract class BaseAudioRecorder {
         if (timer != null) {
             timer.cancel();
         }
-        speex.close();
+        // Under the encoder's lock, so a chunk that the reader thread is encoding finishes first.
+        synchronized (speex) {
+            speex.close();
+        }
     }
 
     private void notifyVolume() {
@@ -662,7 +665,13 @@ public abstract class BaseAudioRecorder {
         // The output buffer is sized to one eighth of the input, for example 640 bytes gives 80;
         // encode must not produce more than that.
         byte[] temp = new byte[audiodata.length / 8];
-        int compressLength = speex.encode(audiodata, temp);
+        int compressLength = 0;
+        // Once recording is stopped the encoder is closed: nothing more is encoded.
+        synchronized (speex) {
+            if (recording) {
+                compressLength = speex.encode(audiodata, temp);
+            }
+        }
         byte[] encodeBuffer = new byte[compressLength];
         System.arraycopy(temp, 0, encodeBuffer, 0, compressLength);
         Logcat.debug("压缩之后的数据长度：" + compressLength);
@@ -758,6 +767,7 @@ public abstract class BaseAudioRecorder {
                     for (int i = 0; i < readBytes - 44; i++) {
                         buffer[i] = buffer[i + 44];
                     }
+                    readBytes -= 44;
                 }
                 if (readBytes > 0) {
                     readTotal += readBytes;

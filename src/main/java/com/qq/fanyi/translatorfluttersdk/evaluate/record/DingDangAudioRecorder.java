@@ -41,10 +41,10 @@ public class DingDangAudioRecorder extends BaseAudioRecorder implements Handler.
         switch (msg.what) {
             case 1: // EVENT_DATA_READABLE
                 postLog("receive EVENT_DATA_READABLE event...");
-                // The flag is set before notify so a reader woken here, or one that checks it
-                // later, skips the wait.
-                dataReady = true;
+                // The flag is set under the reader's lock, before notify, so a reader woken here, or
+                // one that checks it later, skips the wait.
                 synchronized (dataLock) {
+                    dataReady = true;
                     dataLock.notify();
                 }
                 break;
@@ -156,9 +156,10 @@ public class DingDangAudioRecorder extends BaseAudioRecorder implements Handler.
     protected int readAudioData(byte[] audiodataTmp) {
         try {
             // The read blocks until EVENT_DATA_READABLE arrives or another notify call wakes it;
-            // nothing here gives it a timeout.
-            if (dataReady == false) {
-                synchronized (dataLock) {
+            // nothing here gives it a timeout. The flag is checked under the lock that the event
+            // sets it under, so a notify cannot fall between the check and the wait.
+            synchronized (dataLock) {
+                if (dataReady == false) {
                     dataLock.wait();
                 }
             }

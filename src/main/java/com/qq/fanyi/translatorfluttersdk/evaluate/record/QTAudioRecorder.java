@@ -36,6 +36,9 @@ public class QTAudioRecorder {
 
             byte[] data = new byte[bufferSize];
             short[] shorts = new short[bufferSize / 2];
+            // stop() may release and clear audioRecord from another thread while this loop reads;
+            // a read from the released recorder fails and ends the loop.
+            AudioRecord recorder = audioRecord;
 
             FileOutputStream osSpeex = null;
             FileOutputStream osPCM = null;
@@ -76,7 +79,7 @@ public class QTAudioRecorder {
                     Logcat.debug("录音机读取模拟数据");
                 } else {
                     //读取真实数据
-                    read = audioRecord.read(data, 0, bufferSize);
+                    read = recorder.read(data, 0, bufferSize);
 
                     Logcat.debug("录音机读取真实数据");
                 }
@@ -95,8 +98,8 @@ public class QTAudioRecorder {
                 }
                 double amplitude = sum / (bufferSize / 2); // 平均每个采样点的振幅
 
-                // Example: an average absolute sample of 1000 gives 20 * 3 = 60.
-                volume = 20 * Math.log10(amplitude);
+                // Example: an average absolute sample of 1000 gives 20 * 3 = 60; silence gives 0.
+                volume = amplitude > 0 ? 20 * Math.log10(amplitude) : 0;
                 notifyVolume();
 
                 if (read > 0) {
@@ -113,11 +116,8 @@ public class QTAudioRecorder {
             }
 
             // Streams are closed before stop() and before the wav conversion, so the PCM file is
-            // complete when it is copied.
+            // complete when it is copied; the end is told once the wav is written.
             recording = false;
-            if (recorderCallback != null) {
-                recorderCallback.onRecordEnd();
-            }
 
             if (osSpeex != null) {
                 try {
@@ -145,6 +145,9 @@ public class QTAudioRecorder {
             FileUtil.copyWaveFile(sampleRate, channelConfig, bufferSize, pcmFilePath, wavFilePath);//转成wav文件
             if(!keepFiles) {
                 FileUtil.deleteFile(pcmFilePath);
+            }
+            if (recorderCallback != null) {
+                recorderCallback.onRecordEnd();
             }
         }
     }
@@ -513,6 +516,9 @@ public class QTAudioRecorder {
             audioRecord.startRecording();
         } catch (Exception e) {
             Logcat.error("startRecording fail!!!!!!!!!!!!!" + e.toString());
+            // Released and cleared, so that a later start2 can initialise again.
+            audioRecord.release();
+            audioRecord = null;
             success = false;
             return success;
         }

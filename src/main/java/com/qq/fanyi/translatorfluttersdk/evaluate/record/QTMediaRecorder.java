@@ -52,12 +52,16 @@ public class QTMediaRecorder implements MediaRecorder.OnInfoListener {
         // on a stopped recorder.
         handler.removeCallbacksAndMessages(null);
 
+        // A stop that throws (for example right after the start, with no valid data) leaves no
+        // recording: 0 is returned.
+        boolean stopped = false;
         try {
             // Listeners are detached first so that no info or error callback fires during stop.
             recorder.setOnErrorListener(null);
             recorder.setOnInfoListener(null);
             recorder.setPreviewDisplay(null);
             recorder.stop();
+            stopped = true;
         }
         catch (IllegalStateException e) {
             e.printStackTrace();
@@ -68,8 +72,11 @@ public class QTMediaRecorder implements MediaRecorder.OnInfoListener {
         catch (Exception e) {
             e.printStackTrace();
         }
+        // The recorder and the microphone are let go either way; a later stop finds none.
+        recorder.release();
+        recorder = null;
         duration = stopTime - startTime;
-        timeInterval = duration;
+        timeInterval = stopped ? duration : 0;
         return timeInterval;
     }
 

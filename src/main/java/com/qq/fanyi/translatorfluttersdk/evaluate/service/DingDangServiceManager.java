@@ -10,8 +10,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
+import android.os.SystemClock;
 
 import com.ktcp.aiagent.device.aidl.IDeviceCallbackAidl;
 import com.ktcp.aiagent.device.aidl.IDeviceVoiceServiceAidl;
@@ -37,9 +39,10 @@ import org.json.JSONObject;
 public class DingDangServiceManager implements Handler.Callback {
     private static DingDangServiceManager instance;
     private Handler handler = null;
-    private boolean recording = false;
-    private boolean dataReady = false;
+    private volatile boolean recording = false;
+    private volatile boolean dataReady = false;
     private Object dataLock = new Object();
+    private Thread recordThread;
 
     private int sampleRate = 16000;
     private int bitsPerSample = 16;
@@ -98,12 +101,15 @@ public class DingDangServiceManager implements Handler.Callback {
     }
 
     public IDeviceVoiceServiceAidl getVoiceService() {
-        // This spins with no delay or limit until onServiceConnected sets voiceService. That
-        // callback is delivered on the main thread, so calling this from the main thread before
-        // binding completes never returns.
+        // Waits until onServiceConnected sets voiceService, trying again every 100 ms. That
+        // callback is delivered on the main thread, so there it asks once and may give null.
         while (voiceService == null) {
             Logcat.debug("getDeviceVoiceService");
             connectService();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                break;
+            }
+            SystemClock.sleep(100);
         }
         return voiceService;
     }
@@ -204,16 +210,16 @@ public class DingDangServiceManager implements Handler.Callback {
         //当语音服务不需要时，通知叮当，取消注册回调并解绑服务
         try {
             // These calls go through getVoiceService, so releasing while disconnected first
-            // reconnects and waits.
+            // reconnects and waits; on the main thread there is no service to tell then.
             getVoiceService().a();
             Logcat.info("通知叮当不再需要语音服务");
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             Logcat.error(e.toString());
         }
         try {
             getVoiceService().a((IDeviceCallbackAidl) null);
             Logcat.info("通知叮当不再需要监听相关事件");
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             Logcat.error(e.toString());
         }
 
@@ -255,8 +261,8 @@ public class DingDangServiceManager implements Handler.Callback {
         switch (msg.what) {
             case 1: // EVENT_DATA_READABLE
                 postLog("receive EVENT_DATA_READABLE event...");
-                dataReady = true;
                 synchronized (dataLock) {
+                    dataReady = true;
                     // notify wakes only one waiter; the recorder and this thread each wait on
                     // their own lock.
                     dataLock.notify();
@@ -340,8 +346,8 @@ public class DingDangServiceManager implements Handler.Callback {
     public boolean startRecord(IDingDangRecorderCallback recorderCallback, String wavPath)
     {
         // Only one recording runs at a time; a second start is refused while a recording is in
-        // progress.
-        if(recording)
+        // progress, or while the last one's thread is still writing its WAV.
+        if(recording || (recordThread != null && recordThread.isAlive()))
             return false;
         try {
             this.wavPath = wavPath;
@@ -352,8 +358,8 @@ public class DingDangServiceManager implements Handler.Callback {
             // The flag is set only after START_RECORD succeeds, so a failed start leaves the
             // manager able to start again.
             recording = true;
-            Thread t = new Thread(new AudioRecordThread());
-            t.start();
+            recordThread = new Thread(new AudioRecordThread());
+            recordThread.start();
             return true;
         }
         catch (Exception e)
@@ -365,16 +371,16 @@ public class DingDangServiceManager implements Handler.Callback {
 
     public void stopRecord()
     {
-        // The flag is cleared before notify, so the woken thread leaves its loop instead of
-        // reading again.
-        recording = false;
+        // The flag is cleared under the recorder thread's lock, before notify, so that thread
+        // either sees it before waiting or is woken.
         synchronized (dataLock) {
+            recording = false;
             dataLock.notify();
         }
 
         try {
             Logcat.debug("关闭叮当语音录制:" + getVoiceService().a("STOP_RECORD", ""));
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             Logcat.error(e.toString());
         }
     }
@@ -401,13 +407,12 @@ public class DingDangServiceManager implements Handler.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // recording is not volatile, so this thread is not guaranteed to see the change made
-            // by stopRecord.
+            // recording is volatile, so this thread sees the change made by stopRecord.
             while (recording) {
 
                 try {
-                    if (dataReady == false) {
-                        synchronized (dataLock) {
+                    synchronized (dataLock) {
+                        if (dataReady == false && recording) {
                             dataLock.wait();
                         }
                     }
@@ -452,6 +457,11 @@ public class DingDangServiceManager implements Handler.Callback {
                 }
             }
             recording = false;
+            // Without the PCM file there is nothing to build the WAV from: no end is reported.
+            if (fos1 == null) {
+                recorderCallback = null;
+                return;
+            }
             // The denoise input goes to a sibling file, e.g. "a.wav" becomes "a_tmp.wav". A path
             // with no ".wav" gives a temp path equal to wavPath.
             String tmpWavPath = wavPath.replace(".wav","_tmp.wav");

@@ -113,11 +113,13 @@ public class EvaluateRequestManager {
                         if (rsp == null || rsp.evalRsp == null || rsp.uploadRsp == null) {
                             Logcat.error("------onResponse rsp.evalRsp == null or rsp.uploadRsp == null");
                             notifyError(new ErrorMsgEntity(req.getSessionUuid(),ExceptionType.WUP_EVALRSP_OR_UPLOADRSP_NULL));
+                            body.close();
                         } else {
                             // 判断服务端返回的errorcode，不为0则视为出错
                             if (rsp.evalRsp.getErrCode() != 0) {
                                 Logcat.error("------onResponse E_APP_ERR_CODE._NO_ERROR, errorcode=" + rsp.evalRsp.getErrCode());
                                 notifyError(new ErrorMsgEntity(req.getSessionUuid(),ExceptionType.WUP_RESPONSE_HAS_ERROR));
+                                body.close();
                             } else {
 
                                 notifyResult(rsp);
