@@ -1,13 +1,14 @@
 package com.qq.taf.net;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.channels.SocketChannel;
 
 public class Connector {
 
-  protected Processor[] processors;
+  protected volatile Processor[] processors;
   
-  protected boolean started = false;
+  protected volatile boolean started = false;
 
   protected String name;
   
@@ -49,8 +50,9 @@ public class Connector {
 
   public void connectWithId(InetSocketAddress address, int timeout, int sessionId) {
 	start();
+    SocketChannel channel = null;
     try {
-      SocketChannel channel = SocketChannel.open();
+      channel = SocketChannel.open();
       // Connecting blocks the caller's thread; a timeout of 0 or below waits up to 30000 ms.
       channel.socket().connect(address, timeout > 0 ? timeout : 30000);
       // The session id chooses the processor, e.g. id 7 with 4 processors goes to processor 3.
@@ -60,6 +62,13 @@ public class Connector {
       return;
     } catch (Throwable e) {
       Logger.logError("connector connect error, addr=" + address, e);
+      // The channel of a failed connect is closed, so no descriptor is left open.
+      if (channel != null) {
+        try {
+          channel.close();
+        } catch (IOException ignored) {
+        }
+      }
       // Failures reach the caller as an unchecked Exception that wraps the cause.
       Exception.rethrow(e);
     }

@@ -174,7 +174,7 @@ public class Processor implements Runnable {
         }
         // checkTimeout uses the newest of the three times, so this stamp keeps the connection from
         // idling out.
-        session.setLastWriteTime(timeNow);
+        session.setLastReadTime(timeNow);
         session.addReadBytes(receivedBytes);
       } else {
         session.shrinkBuffer();
@@ -321,6 +321,11 @@ public class Processor implements Runnable {
       handlerExecutor.fireSessionOpened(session);
     } catch (Throwable ee) {
       Logger.logError("processor register error", ee);
+      // No session holds the channel, so it is closed here.
+      try {
+        e.second.close();
+      } catch (Throwable ignored) {
+      }
     }
 
   }

@@ -1,6 +1,7 @@
 package com.qq.taf.net.file;
 
 import com.qq.taf.net.Connector;
+import com.qq.taf.net.Handler;
 import com.qq.taf.net.HandlerExecutor;
 import com.qq.taf.net.HandlerPseudoExecutor;
 import com.qq.taf.net.MessageReceiver;
@@ -50,5 +51,10 @@ public class NetConnector extends Connector {
 	
 	protected NetConnector() {
 		super(null, null, null, 0, 0);
+	}
+
+	public NetConnector(String name, NetFilter filter, Handler handler, int processorCount, int executorSize) {
+		super(name, filter, handler, processorCount, executorSize);
+		this.filter = filter;
 	}
 }

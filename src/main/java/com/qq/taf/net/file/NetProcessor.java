@@ -40,10 +40,10 @@ public class NetProcessor extends Processor implements Runnable {
 			NetDataBuffer buffer = null;
 
 			while ((buffer = writeQueue.peek()) != null) {
-				// Everything ahead of the close(false) marker has been sent. The rest is dropped
-				// and the key is closed; buffer is nulled so the re-arm below is skipped.
+				// Everything ahead of the close(false) marker has been sent. The rest is closed
+				// and dropped and the key is closed; buffer is nulled so the re-arm below is skipped.
 				if (buffer == NetDataBuffer.EMPTY) {
-					writeQueue.clear();
+					session.clearBuffers();
 					closeLater(key);
 					buffer = null;
 					break;
@@ -112,6 +112,11 @@ public class NetProcessor extends Processor implements Runnable {
 			handlerExecutor.fireSessionOpened(session);
 		} catch (Throwable t) {
 			Logger.logError("processor register error", t);
+			// No session holds the channel, so it is closed here.
+			try {
+				value.b.close();
+			} catch (Throwable ignored) {
+			}
 		}
 	}
 }

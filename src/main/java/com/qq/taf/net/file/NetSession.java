@@ -1,6 +1,7 @@
 package com.qq.taf.net.file;
 
 import com.qq.taf.net.HandlerExecutor;
+import com.qq.taf.net.Logger;
 import com.qq.taf.net.Processor;
 import com.qq.taf.net.Session;
 
@@ -104,7 +105,7 @@ public class NetSession extends Session {
 	public void close(boolean immediate) {
 		active = false;
 		if (immediate) {
-			writeQueue.clear();
+			clearBuffers();
 			// Read into a local so a concurrent reset() cannot null the key between the check and
 			// the call.
 			SelectionKey selectionKey = this.selectionKey;
@@ -114,6 +115,20 @@ public class NetSession extends Session {
 		} else {
 			writeQueue.offer(NetDataBuffer.EMPTY);
 			setWritePending(true);
+		}
+	}
+
+	/**
+	 * Empties the write queue, closing each buffer so that no file stays open.
+	 */
+	void clearBuffers() {
+		NetDataBuffer buffer;
+		while ((buffer = writeQueue.poll()) != null) {
+			try {
+				buffer.close();
+			} catch (Throwable e) {
+				Logger.logError("close buffer error", e);
+			}
 		}
 	}
 

@@ -1,10 +1,11 @@
 package com.qq.taf.net.udp;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ExpireMap<K, V extends Expirable> {
 
-	private Map<K, V> map;
+	private Map<K, V> map = new ConcurrentHashMap<K, V>();
 	private int checkInterval;
 
 	private ExpireListener<V> listener;

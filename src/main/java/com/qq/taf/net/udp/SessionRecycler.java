@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class SessionRecycler {
 
-	private ExpireMap<ArrayList<SocketAddress>, UDPSession> sessions;
+	private ExpireMap<ArrayList<SocketAddress>, UDPSession> sessions = new ExpireMap<ArrayList<SocketAddress>, UDPSession>();
 
 	/**
 	 * ArrayList keys compare by content, so a new list of the same pair finds the stored session;

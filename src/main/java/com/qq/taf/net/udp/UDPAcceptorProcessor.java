@@ -7,6 +7,7 @@ import com.qq.taf.net.SessionWriter;
 import com.qq.taf.proxy.TafLoggerCenter;
 import com.qq.taf.proxy.utils.Millis100TimeProvider;
 
+import java.io.IOException;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.DatagramChannel;
@@ -36,6 +37,19 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 	protected volatile HandlerExecutor handlerExecutor;
 
 	private UDPAcceptedCallBack acceptedCallBack;
+
+	public UDPAcceptorProcessor(String name, Filter filter, SessionWriter sessionWriter,
+			MessageReceiver messageReceiver, HandlerExecutor handlerExecutor) throws IOException {
+		super(name);
+		this.sessionRecycler = new SessionRecycler();
+		this.pendingSessions = new ConcurrentLinkedQueue<UDPSession>();
+		this.selector = Selector.open();
+		this.filter = filter;
+		this.sessionWriter = sessionWriter;
+		this.messageReceiver = messageReceiver;
+		this.handlerExecutor = handlerExecutor;
+		this.acceptedCallBack = new UDPAcceptedCallBack();
+	}
 
 	private void handleReadable(SelectionKey key) throws Throwable {
 		// A new buffer per datagram; bytes past the read buffer size (4096 by default) are
@@ -82,7 +96,7 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 
 	/**
 	 * Serves sessions in queue order; the head leaves only when it is not writing and its queue is
-	 * empty, so it holds back the rest until then.
+	 * empty, so it holds back the rest until then. A head that cannot send all now ends the round.
 	 */
 	private void processPending() {
 		UDPSession session = null;
@@ -114,6 +128,7 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 
 	private boolean sendPending(UDPSession session) {
 		session.setWriteInterest(false);
+		boolean sent = true;
 		try {
 			int count = 0;
 			DatagramChannel ch = (DatagramChannel) session.getSelectionKey()
@@ -122,6 +137,11 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 				ByteBuffer byteBuffer = (ByteBuffer) session.getWriteQueue().peek();
 				if (byteBuffer == null
 						|| byteBuffer == UDPSession.EMPTY_BUFFER2) {
+					// The close marker leaves the queue once the data before it is sent.
+					if (byteBuffer != null) {
+						session.getWriteQueue().poll();
+						closeSession(session);
+					}
 					break;
 				}
 
@@ -130,17 +150,18 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 
 				count += ret;
 
-				// Stop when the socket is full or this round's send budget is used up
-				if (ret == 0 || count >= Config.DEFAULT.getMaxSendSize()) {
-					session.setWriteInterest(true);
-					break;
-				}else{
-					session.setWriteInterest(false);
-				}
-
 				// Only a sent buffer leaves the queue.
 				if (ret > 0) {
 					session.getWriteQueue().poll();
+				}
+
+				// Stop when the socket is full or this round's send budget is used up
+				if (ret == 0 || count >= Config.DEFAULT.getMaxSendSize()) {
+					session.setWriteInterest(true);
+					sent = false;
+					break;
+				}else{
+					session.setWriteInterest(false);
 				}
 			}
 
@@ -150,12 +171,13 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 
 		} catch (Throwable t) {
 			this.handlerExecutor.fireExceptionCaught(session, t);
+			sent = false;
 		}
 
 		// Cleared even after an error so scheduleSession can queue the session again.
 		session.setWriting(false);
 
-		return true;
+		return sent;
 	}
 
 	@Override

@@ -98,11 +98,12 @@ public class UDPConnector {
 
 	public int connect(SocketAddress remote, int timeout) {
 		int sessionId = 0;
+		DatagramChannel dc = null;
 
 		try {
 			// Processors start on the first connect.
 			initHandlerExecutor();
-			DatagramChannel dc = openChannel();
+			dc = openChannel();
 			// Connecting restricts the channel to this remote peer.
 			dc.connect(remote);
 
@@ -116,6 +117,13 @@ public class UDPConnector {
 
 		} catch (Throwable e) {
 			Logger.infoError("connect error|" + remote, e);
+			// The channel of a failed connect is closed, so no descriptor is left open.
+			if (dc != null) {
+				try {
+					dc.close();
+				} catch (Throwable ignored) {
+				}
+			}
 			com.qq.taf.net.Exception.handle(e);
 		}
 

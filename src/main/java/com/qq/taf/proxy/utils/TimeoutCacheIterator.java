@@ -16,9 +16,14 @@ final class TimeoutCacheIterator<K, V> implements Iterator {
 
     private TimeoutNode<K, V> nextNode;
 
+    /**
+     * The node that next() returned last; remove() drops it.
+     */
+    private TimeoutNode<K, V> lastReturned;
+
 
     public void remove() {
-        cache.removeNode(nextNode);
+        cache.removeNode(lastReturned);
     }
 
 
@@ -52,6 +57,7 @@ final class TimeoutCacheIterator<K, V> implements Iterator {
      */
     public TimeoutNode<K, V> advance() {
         TimeoutNode<K, V> result = nextNode;
+        lastReturned = result;
         cache.lock.readLock().lock();
         try {
             nextNode = nextNode.next;

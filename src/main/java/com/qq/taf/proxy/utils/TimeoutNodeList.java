@@ -31,6 +31,10 @@ final class TimeoutNodeList<K, V> {
 
     public void addFirst(TimeoutNode<K, V> TimeoutNode) {
         if (head == null) {
+            // A node added again after unlink still holds its old links; alone in the list it has
+            // neither predecessor nor successor.
+            TimeoutNode.prev = null;
+            TimeoutNode.next = null;
             head = TimeoutNode;
             tail = TimeoutNode;
         } else {
