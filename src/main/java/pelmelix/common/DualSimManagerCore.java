@@ -19,7 +19,7 @@ public class DualSimManagerCore implements ISimInterface {
 
 	public static final String TAG = "DualSimManagerCore";
 
-	private static ISimInterface mSingleObj = null;
+	private static volatile ISimInterface mSingleObj = null;
 
 	private ISimInterface mIExtSimInterface = null;
 

@@ -221,13 +221,14 @@ public final class KcInner {
 
 	public static void makeSureInitDone() {
 		synchronized (hasCallbackDone) {
-			// Waits with no timeout and swallows interrupts. The flag is set only by the
-			// main-process initShark callback, so in a non-main process this never returns.
+			// Waits with no timeout; an interrupt ends the wait and stays set. The flag is set only by
+			// the main-process initShark callback, so in a non-main process only an interrupt ends it.
 			while (!hasCallbackDone.get()) {
 				try {
 					hasCallbackDone.wait();
 				} catch (InterruptedException e) {
-
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
@@ -330,6 +331,10 @@ public final class KcInner {
 		this.baseProcess = baseProcess;
 		KC_Code = code;
 		KC_Key = key;
+		// A callback given here is the one told when init finishes.
+		if (callback != null) {
+			initCallback = callback;
+		}
 		if (context == null) {
 			// The only failure that escapes init as an exception rather than a return value.
 			throw new RuntimeException("contxt is null when PELMELIX init!");
@@ -368,8 +373,8 @@ public final class KcInner {
 					}
 
 					try {
-						// The callback notified is the one stored by setInitCallback, so it must
-						// be set before init.
+						// The callback notified is the one given to init, or else the one stored
+						// by setInitCallback.
 						initImpl(baseProcess, initCallback);
 						hk.b(TAG, "loadInitContextClass done");
 					} catch (Throwable e) {

@@ -59,7 +59,7 @@ public class KingCardManagerCore implements
     private static final int WIFI_AP_STATE_ENABLED = 13;
     private static final String CONNECTIVITY_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
     private static final String SIM_CHANGE_ACTION = "android.intent.action.SIM_STATE_CHANGED";
-    private static KingCardManagerCore sInstance;
+    private static volatile KingCardManagerCore sInstance;
     private static final long AUTO_CHECK_DELAY = 3 * 1000L;
     dy mNsdServer;
     private final static int WHAT_AUTO_CHECK = 1;
@@ -144,8 +144,7 @@ public class KingCardManagerCore implements
     }
 
     /**
-     * Double-checked lazy singleton. sInstance is not volatile, so publication across threads
-     * relies on the monitor only for the creating thread.
+     * Double-checked lazy singleton. sInstance is volatile, so no thread sees it half built.
      */
     public static KingCardManagerCore getInstance() {
         if (sInstance == null) {
@@ -379,7 +378,7 @@ public class KingCardManagerCore implements
             }
 
             for (IKingCardInterface.OnChangeListener l
-                    : (Vector<IKingCardInterface.OnChangeListener>) onChangeListeners) {
+                    : new ArrayList<IKingCardInterface.OnChangeListener>(onChangeListeners)) {
                 l.onChanged(info);
             }
     }

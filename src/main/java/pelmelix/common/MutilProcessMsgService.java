@@ -68,10 +68,11 @@ public class MutilProcessMsgService {
                 }
                 file.createNewFile();
             }
-            FileWriter writer = new FileWriter(file, false);
-            writer.write(UUID.randomUUID().toString() + "\n");
-            writer.write(value);
-            writer.close();
+            // Closed on every path, a failed write too.
+            try (FileWriter writer = new FileWriter(file, false)) {
+                writer.write(UUID.randomUUID().toString() + "\n");
+                writer.write(value);
+            }
         } catch (Throwable e) {
         }
     }
@@ -135,9 +136,9 @@ public class MutilProcessMsgService {
      */
     final void getMsgContent(File file, String[] values) {
 
-        try {
+        // The reader is closed once the file is read, or fails to be.
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             StringBuffer content = new StringBuffer();
-            BufferedReader br = new BufferedReader(new FileReader(file));
             values[0] = br.readLine();// 首行为消息标识
             String readerLine = null;
             while((readerLine=br.readLine())!=null){
@@ -204,8 +205,8 @@ public class MutilProcessMsgService {
                                 }
                                 // Listeners run while syncObj is held on the observer thread, so a
                                 // listener that registers or unregisters here re-enters the same
-                                // lock without blocking.
-                                for (OnMsgListener l : listenerList) {
+                                // lock without blocking; a copy is walked, so every listener is told.
+                                for (OnMsgListener l : new ArrayList<OnMsgListener>(listenerList)) {
                                     l.onEvent(mm, content);
                                 }
                             }

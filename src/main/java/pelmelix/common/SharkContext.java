@@ -88,7 +88,7 @@ public class SharkContext {
                         result = mIIntSharkInterface.initShark(initCallback);
                     } catch (Throwable t2) {
                         db.a().a(399340, "-1");
-                        result = 0;
+                        return 0;
                     }
                 }
                 db.a().a(399340, "0");
@@ -109,13 +109,14 @@ public class SharkContext {
     }
 
     /**
-     * The external call reads mIIntSharkInterface.getIdent() without a null check, so it throws if
-     * only the external interface is set.
+     * The external call takes the internal interface's ident, or its own when the internal one
+     * could not be loaded.
      */
     public static WeakReference sendShark(int cmd, JceStruct jceRequest, JceStruct jceResponse, int appCheck, ISharkCallBack sharkCallBack, long workQueueKey, long id) {
         hk.a(TAG, "sendShark 3...");
         if (mIExtSharkInterface != null) {
-            mIExtSharkInterface.sendShark(android.os.Process.myPid(), 0, 0, 0, mIIntSharkInterface.getIdent(), cmd, jceRequest, null, jceResponse, appCheck,
+            mIExtSharkInterface.sendShark(android.os.Process.myPid(), 0, 0, 0,
+                    (mIIntSharkInterface != null ? mIIntSharkInterface : mIExtSharkInterface).getIdent(), cmd, jceRequest, null, jceResponse, appCheck,
                     sharkCallBack, null, workQueueKey, id);
         }
         if (mIIntSharkInterface != null) {

@@ -75,11 +75,10 @@ public class SharkInternalManager implements ISharkInterface {
     }
 
     /**
-     * Empty string only when no IMSI was ever stored. Otherwise a slot outside the stored range
-     * throws IndexOutOfBoundsException.
+     * Empty string for a slot that holds no IMSI, such as the default slot -1.
      */
     public String getSlotIMSI(int slot) {
-        if (imsis.size() != 0) {
+        if (slot >= 0 && slot < imsis.size()) {
             return (String) imsis.get(slot);
         }
         return "";
@@ -118,11 +117,13 @@ public class SharkInternalManager implements ISharkInterface {
     }
 
     /**
-     * add(index) inserts and shifts rather than replacing, so the slot must be at most the current
-     * size, and repeat calls shift earlier entries.
+     * Replaces the slot's IMSI; slots below it that were never set hold an empty string.
      */
     public void setIMSI(int slot, String imsi) {
-        imsis.add(slot, imsi);
+        while (imsis.size() <= slot) {
+            imsis.add("");
+        }
+        imsis.set(slot, imsi);
     }
 
     /** 设置Network */
