@@ -562,18 +562,18 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
                     //回调是ShareResp
                     else if (type != "" && type.equals("ShareResp")) {
                         System.out.println(resultCode);
-                        int code2 = Integer.parseInt(resultCode);
+                        int code = Integer.parseInt(resultCode);
                         Map<String, Object> resultMap = new HashMap<String, Object>();
-                        int status2;
-                        if (code2 == BaseResp.ErrCode.ERR_OK) {
-                            status2 = 0;
-                        } else if (code2 == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                            status2 = 1;
+                        int status;
+                        if (code == BaseResp.ErrCode.ERR_OK) {
+                            status = 0;
+                        } else if (code == BaseResp.ErrCode.ERR_USER_CANCEL) {
+                            status = 1;
                         } else {
-                            status2 = 2;
+                            status = 2;
                         }
-                        resultMap.put("status", status2);
-                        resultMap.put("code", code2);
+                        resultMap.put("status", status);
+                        resultMap.put("code", code);
                         if (pendingResult != null) {
                             pendingResult.success(resultMap);
                             pendingResult = null;

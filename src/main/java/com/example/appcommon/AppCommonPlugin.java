@@ -53,7 +53,7 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
     final MethodChannel channel = new MethodChannel(registrar.messenger(), "app_common");
     channel.setMethodCallHandler(new AppCommonPlugin(registrar.activity()));
 
-    PermissionUtils.setContent(registrar.context());
+    PermissionUtils.setContext(registrar.context());
 
     // 注册用户离开应用的监听回调
     registrar.addUserLeaveHintListener(new PluginRegistry.UserLeaveHintListener() {
@@ -276,7 +276,7 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
 
       case "setStatusBarStatus":
         //根据isHidden参数隐藏或显示状态栏:
-        Boolean isFullScreen = (boolean) call.argument("isHidden");
+        Boolean isFullScreen = call.argument("isHidden");
         hideStatusBar(isFullScreen);
         result.success("");
         break;
@@ -285,9 +285,9 @@ public class AppCommonPlugin implements MethodChannel.MethodCallHandler{
         break;
       case "jumpToAndroidMarketToComment":
         AppStoreStar mAppStoreStar = new AppStoreStar(mActivity);
-        HashMap resultss = handleChannelInfoMethod();
+        HashMap channelInfo = handleChannelInfoMethod();
         // Rating uses the current channel, not the first-install one.
-        mAppStoreStar.toStoreForStar(resultss.get("current_install_channel").toString());
+        mAppStoreStar.toStoreForStar(channelInfo.get("current_install_channel").toString());
         result.success(null);
         break;
       default:

@@ -15,7 +15,7 @@ public class AssetsUtils {
    * Returns "" on any failure, including a missing file.
    */
   public static String readText(Context context, String fileName){
-    String restlt = "";
+    String result = "";
     try {
       StringBuilder sb = new StringBuilder();
       InputStream in = context.getAssets().open(fileName);
@@ -25,11 +25,11 @@ public class AssetsUtils {
         sb.append(line);
       }
       in.close();
-      restlt = sb.toString();
+      result = sb.toString();
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return restlt;
+    return result;
   }
 
 }

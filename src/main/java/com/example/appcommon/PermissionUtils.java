@@ -8,7 +8,7 @@ import android.content.Context;
 public class PermissionUtils {
   private static Context mContext;
 
-  public static void setContent(Context context) {
+  public static void setContext(Context context) {
     mContext = context.getApplicationContext();
   }
 }

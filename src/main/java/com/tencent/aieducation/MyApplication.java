@@ -111,15 +111,15 @@ public class MyApplication extends FlutterApplication {
     }
 
     private void initCrashReport() {
-        String r = AssetsUtils.readText(MyApplication.this, "channel_default.ini");
-        String s = AssetsUtils.readText(MyApplication.this, "channel.ini");
+        String defaultText = AssetsUtils.readText(MyApplication.this, "channel_default.ini");
+        String text = AssetsUtils.readText(MyApplication.this, "channel.ini");
         // channel.ini overrides channel_default.ini; an empty file falls back to the default.
-        if (s.isEmpty()) s = r;
+        if (text.isEmpty()) text = defaultText;
         String channel;
         // The text needs exactly one '=' with a value after it. "channel=abc" gives "abc". "a=b=c"
         // and "channel=" both fall back to "666".
-        if (!s.isEmpty() && s.split("=").length == 2) {
-            String[] temp = s.split("=");
+        if (!text.isEmpty() && text.split("=").length == 2) {
+            String[] temp = text.split("=");
             channel = temp[1];
         } else {
             channel = "666";

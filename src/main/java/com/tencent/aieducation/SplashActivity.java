@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
     }
 
     //背景色从透明渐变为黑色
-    public static void returnposition(){
+    public static void fadeBackgroundToBlack(){
         // Animates the view saved by the latest onCreate over 3000 ms.
         ValueAnimator valueAnimator = ObjectAnimator.ofInt(view_root, "backgroundColor",tran,end);
        valueAnimator.setDuration(3000);

@@ -36,7 +36,7 @@ public class BuglyPlugin implements MethodChannel.MethodCallHandler {
     BuglyPlugin.registrar = registrar;
     // Below API 20 the crash reporter is never initialized, but the channel still answers every
     // call.
-    if (Build.VERSION.SDK_INT >= 20) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
       initBugly();
     }
   }
@@ -72,13 +72,13 @@ public class BuglyPlugin implements MethodChannel.MethodCallHandler {
       CrashReport.testJavaCrash();
       result.success(null);
     } else if (call.method.equals("setUserPathInfo")) {
-      String ks = call.argument("keys");
-      String vs = call.argument("values");
+      String keysText = call.argument("keys");
+      String valuesText = call.argument("values");
       // Keys and values pair by index after splitting on "#": keys "home#cart" and values "1#2"
       // give home=>1 and cart=>2. A key without a value part, such as values "1#" (split drops
       // trailing empty parts), gets an empty value.
-      String[] keysArr = ks.split("#");
-      String[] valuesArr = vs.split("#");
+      String[] keysArr = keysText.split("#");
+      String[] valuesArr = valuesText.split("#");
       for (int i = 0; i < keysArr.length; i++) {
         String value = i < valuesArr.length ? valuesArr[i] : "";
         // Pairs accumulate across calls and are never cleared.

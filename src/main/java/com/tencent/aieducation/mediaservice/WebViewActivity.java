@@ -47,7 +47,7 @@ import pelmelix.common.KcSdkManager;
 public class WebViewActivity extends AppCompatActivity {
     private WebView webView;
     private IKcActivationInterface mInterface;
-    private static final String DOWNLAOD_DIR = "com.tencent.aieducation";
+    private static final String DOWNLOAD_DIR = "com.tencent.aieducation";
     private Context mContext;
     private Map<Long, String> downloadingMap = new ConcurrentHashMap<>();
     private WebviewInfo webviewInfo;
@@ -99,7 +99,7 @@ public class WebViewActivity extends AppCompatActivity {
         });
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(final String url, String s1, final String contentDisposition, final String s2, long l) {
+            public void onDownloadStart(final String url, String userAgent, final String contentDisposition, final String mimetype, long contentLength) {
 
                 if (mReceiver == null) initReceiver();// 注册下载广播
 
@@ -124,7 +124,7 @@ public class WebViewActivity extends AppCompatActivity {
                                 showToast("请打开存储权限后重试");
                             }
 
-                            String filePath = Environment.getExternalStorageDirectory() + File.separator + DOWNLAOD_DIR + File.separator + fileName;
+                            String filePath = Environment.getExternalStorageDirectory() + File.separator + DOWNLOAD_DIR + File.separator + fileName;
                             final File file = new File(filePath);
 
                             Iterator<String> iterator = downloadingMap.values().iterator();
@@ -187,7 +187,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
         // 移除系统注入的 JavaScript 接口
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WebView.class.getDeclaredMethod("removeJavascriptInterface", String.class);
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 webView.removeJavascriptInterface("accessibility");
@@ -221,10 +221,9 @@ public class WebViewActivity extends AppCompatActivity {
         tv_title.setTextSize((float) Util.flexible(this, 18.0));
         tv_title.setText(webviewInfo.getTitle());
 
-        TextView tvBack = findViewById(R.id.tv_back);
         Typeface iconfont = MediaServicePlugin.getInstance().getTypeface();
         if (iconfont != null) {
-            tvBack.setTypeface(iconfont);
+            tv_back.setTypeface(iconfont);
         }
 
     }
