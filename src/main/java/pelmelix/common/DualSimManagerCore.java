@@ -35,7 +35,7 @@ public class DualSimManagerCore implements ISimInterface {
 		}
 	}
 
-	public static ISimInterface getSinglgInstance() {
+	public static ISimInterface getSingleInstance() {
 		// Double-checked creation: the lock is taken only while the instance is still unset.
 		if (mSingleObj == null) {
 			synchronized (DualSimManagerCore.class) {

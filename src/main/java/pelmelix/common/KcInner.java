@@ -207,7 +207,7 @@ public final class KcInner {
 			public void run() {
 				// The 4 s task hands hy.a().b() to go.a() rather than running it on the handler
 				// thread.
-				go.a().a((Runnable) new Runnable() {
+				go.a().a(new Runnable() {
 					@Override
 					public void run() {
 						hy.a().b();
@@ -276,7 +276,7 @@ public final class KcInner {
 	}
 
 	public ISimInterface getDualSimManager() {
-		return DualSimManagerCore.getSinglgInstance();
+		return DualSimManagerCore.getSingleInstance();
 	}
 
 	/**

@@ -173,9 +173,7 @@ public class KingCardManagerCore implements
                     case WHAT_AUTO_CHECK:
 
                         Object obj = msg.obj;
-                        // The instanceof test already rejects null, so the null check adds
-                        // nothing.
-                        if (obj != null && obj instanceof Runnable) {
+                        if (obj instanceof Runnable) {
                             ((Runnable) obj).run();
                         }
                         break;
@@ -330,13 +328,13 @@ public class KingCardManagerCore implements
 
 
     /**
-     * Allows SDK levels above 19, and SDK 19 only when the release string is exactly "4.4.4".
+     * Allows SDK levels above KitKat (19), and KitKat only when the release string is exactly "4.4.4".
      */
     private static boolean isNsdSystemSupport() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             return true;
         }
-        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.equals("4.4.4")) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.equals("4.4.4")) {
             return true;
         }
         return false;
