@@ -19,9 +19,11 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public abstract class BaseAudioRecorder {
     private Timer timer;
@@ -787,5 +789,18 @@ public abstract class BaseAudioRecorder {
             }
         }
         /******************* 流操作 *************************/
+    }
+
+    /**
+     * Timer task that stops the given recorder when it fires. The recorder field must be set before
+     * scheduling, or run throws.
+     */
+    static class TimeoutTask extends TimerTask {
+        BaseAudioRecorder recorder;
+        @Override
+        public void run() {
+            Logcat.error("录音超时："+new Date().toLocaleString());
+            recorder.stopRecording();
+        }
     }
 }
