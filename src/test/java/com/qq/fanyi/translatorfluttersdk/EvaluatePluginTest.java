@@ -222,7 +222,7 @@ public class EvaluatePluginTest {
           int sampleRate, int channelCount, long bitrate, int format) { }
       @Override public boolean onEncodedData(byte[] output, int length) { return true; }
     });
-    assertTrue(recorder.start2("", "e"));
+    assertTrue(recorder.start("", "e"));
     Thread.sleep(300);
     recorder.stop();
     assertTrue(ended.poll(5, TimeUnit.SECONDS) > 44);

@@ -80,7 +80,7 @@ public class EvaluateManager implements IQTAudioRecorderCallback, IEvaluateReque
                 && (NetConfig.isForceWebsocket() || requestManager.isWebsocketAvailable());
         Logcat.error("开始评测 sessionUuid=" + sessionUuid + " websocket=" + useWebsocket);
         recorder.setSimulated(mock);
-        if (!recorder.start2(filePath, sessionUuid)) {
+        if (!recorder.start(filePath, sessionUuid)) {
             notifyFailed(new ErrorMsgEntity(sessionUuid, ExceptionType.EVALUATE_PARM_INVALID));
         }
     }

@@ -2,6 +2,7 @@ package com.qq.fanyi.translatorfluttersdk.evaluate.record;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioFormat;
 
 import com.qq.fanyi.translatorfluttersdk.evaluate.net.manager.ExceptionType;
 import com.qq.fanyi.translatorfluttersdk.evaluate.speex.EncodeData;
@@ -60,7 +61,7 @@ public abstract class BaseAudioRecorder {
     /**
      * Kept as a plain int; the shown code never reads it.
      */
-    protected int audioFormat = 2;
+    protected int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     protected int bufferSize = 1024;
 
     private double volumeDb = 0.0;

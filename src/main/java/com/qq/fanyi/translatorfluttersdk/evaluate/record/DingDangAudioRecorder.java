@@ -120,7 +120,7 @@ public class DingDangAudioRecorder extends BaseAudioRecorder implements Handler.
     protected String openRecorder() {
         // Returns "-1" when the buffer size cannot be computed, and "" when the service call
         // throws.
-        if(!updateFileNames())
+        if(!initBufferSize())
         {
             Logcat.error("叮当录音失败：录音机初始化失败");
             return "-1";
@@ -140,7 +140,7 @@ public class DingDangAudioRecorder extends BaseAudioRecorder implements Handler.
     }
 
     //计算录音缓冲区大小（向上取整为640的倍数）
-    private boolean updateFileNames() {
+    private boolean initBufferSize() {
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, bitsPerSample, audioFormat);
         if (bufferSize == AudioRecord.ERROR_BAD_VALUE || bufferSize == AudioRecord.ERROR) {
             Logcat.error("录音机初始化失败：GETMINBUFFERSIZE_ERROR");

@@ -306,7 +306,7 @@ public class QTAudioRecorder {
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 
         //增加bufferSize到640的整数倍
-        if (-1 != bufferSize && -2 != bufferSize) {
+        if (AudioRecord.ERROR != bufferSize && AudioRecord.ERROR_BAD_VALUE != bufferSize) {
             // Always adds a full 640 bytes, even when the value is already a multiple. For
             // example, 1000 becomes 1280 and 1280 becomes 1920.
             bufferSize = (bufferSize / 640 + 1) * 640;
@@ -457,7 +457,7 @@ public class QTAudioRecorder {
     }
     
     /**
-     * These paths are static, so a path changed by start2 remains in effect for every instance and
+     * These paths are static, so a path changed by start remains in effect for every instance and
      * for every later recording.
      */
     private static String pcmFilePath = FileUtil.getAudioDir() + File.separator + "qt_record_file.pcm";
@@ -478,7 +478,7 @@ public class QTAudioRecorder {
         }
     }
 
-    public boolean start2(String url, String name) {
+    public boolean start(String url, String name) {
         boolean success = false;//开启录音返回值
         fileName = name;
 //        更新录音保存的本地路径
@@ -516,7 +516,7 @@ public class QTAudioRecorder {
             audioRecord.startRecording();
         } catch (Exception e) {
             Logcat.error("startRecording fail!!!!!!!!!!!!!" + e.toString());
-            // Released and cleared, so that a later start2 can initialise again.
+            // Released and cleared, so that a later start can initialise again.
             audioRecord.release();
             audioRecord = null;
             success = false;
@@ -549,7 +549,7 @@ public class QTAudioRecorder {
 
     /**
      * Reads up to three buffers, then stops and releases the recorder and clears it so that a
-     * later start2 can initialise again.
+     * later start can initialise again.
      */
     class AudioRecordTestThread implements Runnable {
 

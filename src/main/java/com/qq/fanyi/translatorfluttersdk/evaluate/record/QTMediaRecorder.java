@@ -82,7 +82,7 @@ public class QTMediaRecorder implements MediaRecorder.OnInfoListener {
 
     private boolean hasRecordPermission(){
         // Before API 23, the permission is granted at install time.
-        if ( Build.VERSION.SDK_INT < 23 )
+        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M )
             return true;
         int status = this.context.checkSelfPermission( "android.permission.RECORD_AUDIO");
         return status == PackageManager.PERMISSION_GRANTED;
@@ -110,10 +110,10 @@ public class QTMediaRecorder implements MediaRecorder.OnInfoListener {
 
             // The cast applies before the division. Example: a ratio of 32767 gives 13106800 /
             // 32768 = 399.
-            int nu = (int) (400 * amplitude) / 32768;
+            int level = (int) (400 * amplitude) / 32768;
 
             if (callback != null) {
-                callback.onVolumeChanged(nu);
+                callback.onVolumeChanged(level);
             }
 
             // Reschedules itself for as long as a recorder exists. stopRecording breaks the cycle

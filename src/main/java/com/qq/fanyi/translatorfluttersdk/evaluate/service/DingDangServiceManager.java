@@ -392,18 +392,18 @@ public class DingDangServiceManager implements Handler.Callback {
     private class AudioRecordThread implements Runnable {
         @Override
         public void run() {
-            File filePCM = new File(aacPath);
-            File filePCM1 = new File(pcmPath);
-            FileOutputStream fos1 = null;
+            File aacFile = new File(aacPath);
+            File pcmFile = new File(pcmPath);
+            FileOutputStream pcmOut = null;
             try {
-                fos1 = new FileOutputStream(filePCM1);
+                pcmOut = new FileOutputStream(pcmFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            FileOutputStream fos_pcm = null;
+            FileOutputStream aacOut = null;
             try {
                 if(saveAac)
-                    fos_pcm = new FileOutputStream(filePCM);
+                    aacOut = new FileOutputStream(aacFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -420,19 +420,19 @@ public class DingDangServiceManager implements Handler.Callback {
                     int readsize = getVoiceService().a(audiodata);
                     if(saveAac) {
                         byte[] aacbytes = aacEncoder.encode(audiodata);
-                        if (fos_pcm != null) {
+                        if (aacOut != null) {
                             if (aacbytes.length > 0) {
-                                fos_pcm.write(aacbytes, 0, aacbytes.length);
+                                aacOut.write(aacbytes, 0, aacbytes.length);
                                 Logcat.debug("写入AAC文件");
                             }
                         } else
                             Logcat.error("写入AAC文件失败！！！");
                     }
-                    if (fos1 != null) {
+                    if (pcmOut != null) {
                         // Only readsize bytes are written, although the AAC encoder receives the
                         // whole buffer.
-                        fos1.write(audiodata, 0, readsize);
-                        fos1.flush();
+                        pcmOut.write(audiodata, 0, readsize);
+                        pcmOut.flush();
                         Logcat.debug("写入PCM文件");
                     } else {
                         Logcat.error("写入PCM文件失败！！！");
@@ -442,23 +442,23 @@ public class DingDangServiceManager implements Handler.Callback {
                     Logcat.error(e.toString());
                 }
             }
-            if (fos_pcm != null) {
+            if (aacOut != null) {
                 try {
-                    fos_pcm.close();//关闭写入流
+                    aacOut.close();//关闭写入流
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            if (fos1 != null) {
+            if (pcmOut != null) {
                 try {
-                    fos1.close();//关闭写入流
+                    pcmOut.close();//关闭写入流
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             recording = false;
             // Without the PCM file there is nothing to build the WAV from: no end is reported.
-            if (fos1 == null) {
+            if (pcmOut == null) {
                 recorderCallback = null;
                 return;
             }
