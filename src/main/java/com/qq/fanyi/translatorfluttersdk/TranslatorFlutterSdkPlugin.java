@@ -1,5 +1,6 @@
 package com.qq.fanyi.translatorfluttersdk;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 import android.Manifest;
@@ -74,9 +75,9 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
    * Lifecycle callbacks are registered on the Application, so every activity in the app pauses or
    * reconnects the shared websocket, not just this one.
    */
-  private TranslatorFlutterSdkPlugin(Activity activity, PluginRegistry.Registrar r) {
+  private TranslatorFlutterSdkPlugin(Activity activity, PluginRegistry.Registrar registrar) {
     this.activity = activity;
-    registrar = r;
+    this.registrar = registrar;
     evaluateManager = new EvaluateManager(activity);
     evaluateManager.setCallback(this);
     initPermissionListener();
@@ -95,13 +96,13 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
     // activity.
     final Activity activity = registrar.activity();
 
-    final TranslatorFlutterSdkPlugin am = new TranslatorFlutterSdkPlugin(activity, registrar);
-    channel.setMethodCallHandler(am);
-    eventChannel.setStreamHandler(am);
+    final TranslatorFlutterSdkPlugin plugin = new TranslatorFlutterSdkPlugin(activity, registrar);
+    channel.setMethodCallHandler(plugin);
+    eventChannel.setStreamHandler(plugin);
 
     // Without this listener, the result of the permission request made in checkAudioPermission
     // (code 100001) is never seen.
-    registrar.addRequestPermissionsResultListener(am.getPermissionListener());
+    registrar.addRequestPermissionsResultListener(plugin.getPermissionListener());
   }
 
   @Override
@@ -112,7 +113,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
     filter.addAction("onSendAuditData");
     filter.addAction("onReceiveWebsocketResponse");
     //注册广播
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of the log stream; below 33
       // senders must hold the app's signature permission PUSH_BIND.
       registrar.context().registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -227,14 +228,14 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
   private boolean checkAudioPermission() {
     int permission = 0;
     //判断系统版本，6.0以上需要动态申请权限；否则直接申请权限
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // 权限检测
-      int ar = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
+      int recordPermission = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
       // From API 33 the storage write permission is never granted, and the app's own
       // directories need none.
-      int sr = Build.VERSION.SDK_INT >= 33 ? PERMISSION_GRANTED
+      int storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSION_GRANTED
           : activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-      if (ar == -1 || sr == -1) {
+      if (recordPermission == PERMISSION_DENIED || storagePermission == PERMISSION_DENIED) {
         permission = -1;
         // 申请权限
         activity.requestPermissions(new String[]{
@@ -274,7 +275,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
 
   private void handleForceStopWebsocket(final MethodCall call, final Result result) {
     // "forceStop" must be present; a missing value throws when unboxed to boolean.
-    boolean forceStop = (boolean) call.argument("forceStop");
+    boolean forceStop = call.argument("forceStop");
     WebSocketManager.getInstance().setPaused(forceStop);
     result.success(null);
   }
@@ -316,16 +317,16 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
     audioPowerLevel = 0.0;
 
     // 获取数据
-    String text = (String)call.argument("text");
-    String language = (String)call.argument("language");
-    String type = (String)call.argument("type");
+    String text = call.argument("text");
+    String language = call.argument("language");
+    String type = call.argument("type");
     // sessionUuid is replaced before validation, so even a rejected begin makes callbacks from the
     // previous session count as stale. A null uuid makes every later callback count as stale.
-    sessionUuid = (String)call.argument("uuid");
-    guid = (String)call.argument("guid");
-    String filePath = (String)call.argument("filePath");
+    sessionUuid = call.argument("uuid");
+    guid = call.argument("guid");
+    String filePath = call.argument("filePath");
     // "mockData" must be present; a missing value throws when unboxed.
-    boolean mock = (boolean)call.argument("mockData");
+    boolean mock = call.argument("mockData");
 
     if (TextUtils.isEmpty(text) || TextUtils.isEmpty(language)
         || TextUtils.isEmpty(type) || TextUtils.isEmpty(guid)) {
@@ -372,10 +373,10 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
    */
   private void handleConfigParams(final MethodCall call, final Result result) {
     // strategy 数据回传模式
-    String strategy = (String)call.argument("strategy");
+    String strategy = call.argument("strategy");
 
     // evaluate 评测环境
-    String evaluate = (String)call.argument("evaluate");
+    String evaluate = call.argument("evaluate");
     if (null != evaluate) {
       if (evaluate.equals("test")) {
         NetConfig.setEnvironment(NetConfig.EVALUATE_ENV.test);
@@ -421,7 +422,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
    */
   private void startTimeoutTimer() {
     timeoutTimer = new Timer();
-    TimerTask share = new TimerTask() {
+    TimerTask timeoutTask = new TimerTask() {
       @Override
       public void run() {
         activity.runOnUiThread(new Runnable() {
@@ -460,7 +461,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
 
     // Must be set before scheduling so the task compares against this session.
     pendingTimeoutUuid = sessionUuid;
-    timeoutTimer.schedule(share, 10 * 1000);
+    timeoutTimer.schedule(timeoutTask, 10 * 1000);
     Logcat.error("语音评测请求超时处理start：" + new Date().toLocaleString());
     evaluateStartTime = System.currentTimeMillis();
   }
