@@ -173,13 +173,13 @@ public class EvaluationServer {
 
     private byte[] answerWup(byte[] request) {
         UniPacket in = new UniPacket();
-        in.a("UTF-8");
+        in.setEncodeName("UTF-8");
         try {
-            in.a(request);
+            in.decode(request);
         } catch (RuntimeException e) {
             return null;
         }
-        AppSpeechUploadEvaluateReq req = (AppSpeechUploadEvaluateReq) in.b("req", new AppSpeechUploadEvaluateReq());
+        AppSpeechUploadEvaluateReq req = (AppSpeechUploadEvaluateReq) in.get("req", new AppSpeechUploadEvaluateReq());
         if (!"speechUploadEvaluate".equals(in.getFuncName()) || req == null) {
             return null;
         }
@@ -189,12 +189,12 @@ public class EvaluationServer {
         }
         AppSpeechUploadEvaluateRsp rsp = receive(req);
         UniPacket out = new UniPacket();
-        out.a("UTF-8");
+        out.setEncodeName("UTF-8");
         out.setRequestId(in.getRequestId());
         out.setServantName(in.getServantName());
         out.setFuncName(in.getFuncName());
         out.put("rsp", rsp);
-        return out.a();
+        return out.encode();
     }
 
     /** Keeps the packet's audio; the answer when the packet ends the utterance, else null. */

@@ -12,8 +12,8 @@ public class OldUniAttribute {
     protected HashMap<String, byte[]> data = new HashMap<>();
     protected String encodeName = "UTF-8";
 
-    /** Sets the string encoding (obfuscated name of setEncodeName). */
-    public void a(String encodeName) {
+    /** Sets the string encoding. */
+    public void setEncodeName(String encodeName) {
         this.encodeName = encodeName;
     }
 
@@ -24,8 +24,8 @@ public class OldUniAttribute {
         data.put(name, os.toByteArray());
     }
 
-    /** Gets a named value shaped like the prototype, or null when absent (obfuscated name of get). */
-    public <T extends JceStruct> JceStruct b(String name, T proto) {
+    /** Gets a named value shaped like the prototype, or null when absent. */
+    public <T extends JceStruct> JceStruct get(String name, T proto) {
         byte[] bytes = data.get(name);
         if (bytes == null) {
             return null;

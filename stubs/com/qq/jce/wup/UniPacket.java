@@ -42,8 +42,8 @@ public class UniPacket extends OldUniAttribute {
         return funcName;
     }
 
-    /** Encodes the packet (obfuscated name of encode). */
-    public byte[] a() {
+    /** Encodes the packet. */
+    public byte[] encode() {
         JceOutputStream os = new JceOutputStream();
         os.setServerEncoding(encodeName);
         os.write(VERSION, 1);
@@ -55,9 +55,9 @@ public class UniPacket extends OldUniAttribute {
         return ByteBuffer.allocate(4 + body.length).putInt(4 + body.length).put(body).array();
     }
 
-    /** Decodes a packet made by a() (obfuscated name of decode). */
+    /** Decodes a packet made by encode(). */
     @SuppressWarnings("unchecked")
-    public void a(byte[] buffer) {
+    public void decode(byte[] buffer) {
         if (buffer.length < 4 || ByteBuffer.wrap(buffer).getInt() != buffer.length) {
             throw new JceDecodeException("not a WUP packet");
         }

@@ -25,7 +25,7 @@ public class NetUtil {
      */
     public static UniPacket buildWupPacket(Context context, String servantName, String funcName, JceStruct req) {
         UniPacket packet = new UniPacket();
-        packet.a("UTF-8");
+        packet.setEncodeName("UTF-8");
         packet.setRequestId(requestId.incrementAndGet());
         packet.setServantName(servantName);
         packet.setFuncName(funcName);

@@ -143,13 +143,13 @@ public class TransportTest {
   @Test
   public void wupPacketRoundTrips() {
     AppSpeechUploadEvaluateReq req = request("s2", "hello", tone(0.5), 5);
-    byte[] bytes = NetUtil.buildWupPacket(app, "QB.TranslatorApp", "speechUploadEvaluate", req).a();
+    byte[] bytes = NetUtil.buildWupPacket(app, "QB.TranslatorApp", "speechUploadEvaluate", req).encode();
     UniPacket packet = new UniPacket();
-    packet.a("UTF-8");
-    packet.a(bytes);
+    packet.setEncodeName("UTF-8");
+    packet.decode(bytes);
     assertEquals("speechUploadEvaluate", packet.getFuncName());
-    assertEquals(req, packet.b("req", new AppSpeechUploadEvaluateReq()));
-    assertNull(packet.b("rsp", new AppSpeechUploadEvaluateReq()));
+    assertEquals(req, packet.get("req", new AppSpeechUploadEvaluateReq()));
+    assertNull(packet.get("rsp", new AppSpeechUploadEvaluateReq()));
   }
 
   @Test

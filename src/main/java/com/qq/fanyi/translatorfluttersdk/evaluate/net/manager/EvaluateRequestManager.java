@@ -10,7 +10,6 @@ import com.qq.fanyi.translatorfluttersdk.evaluate.net.websocket.WebSocketManager
 import com.qq.fanyi.translatorfluttersdk.evaluate.util.Logcat;
 import com.qq.fanyi.translatorfluttersdk.evaluate.util.NetUtil;
 import com.qq.fanyi.translatorfluttersdk.evaluate.util.OKHttpUtil;
-import com.qq.jce.wup.OldUniAttribute;
 import com.qq.jce.wup.UniPacket;
 
 import java.io.IOException;
@@ -97,9 +96,9 @@ public class EvaluateRequestManager {
                         // Any decoding exception, including a reply whose "rsp" is not an
                         // AppSpeechUploadEvaluateRsp, is reported as WUP_UNPACK_ERROR.
                         try {
-                            ((OldUniAttribute) uniPacketClient).a("UTF-8");
-                            uniPacketClient.a(bytes);
-                            rsp = (AppSpeechUploadEvaluateRsp) uniPacketClient.b("rsp", rsp);
+                            uniPacketClient.setEncodeName("UTF-8");
+                            uniPacketClient.decode(bytes);
+                            rsp = (AppSpeechUploadEvaluateRsp) uniPacketClient.get("rsp", rsp);
                         } catch (Exception e) {
                             Logcat.error("------onResponse uniPacketClient exception");
                             e.printStackTrace();
@@ -146,7 +145,7 @@ public class EvaluateRequestManager {
         Logcat.debug("getWupServiceName=" + NetConfig.getWupServiceName());
         // The service name comes from NetConfig. The function name is fixed to
         // "speechUploadEvaluate".
-        return NetUtil.buildWupPacket(context, NetConfig.getWupServiceName(), "speechUploadEvaluate", req).a();
+        return NetUtil.buildWupPacket(context, NetConfig.getWupServiceName(), "speechUploadEvaluate", req).encode();
     }
 
     /**
