@@ -109,8 +109,7 @@ public class AuditLogData implements Serializable {
 		// the time field is never read.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date curDate = new Date();
-		String str = sdf.format(curDate);
-		return str;
+		return sdf.format(curDate);
 	}
 
 	public String getRspName() {
