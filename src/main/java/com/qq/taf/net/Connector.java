@@ -41,7 +41,7 @@ public class Connector {
 	  this.sessionIdGenerator = sessionIdGenerator;
   }
   
-  public int connect2(InetSocketAddress address, int timeout) {
+  public int connect(InetSocketAddress address, int timeout) {
     // The id is taken before connecting, so a failed connect still consumes one.
     int sessionId = sessionIdGenerator.nextId();
     connectWithId(address, timeout, sessionId);

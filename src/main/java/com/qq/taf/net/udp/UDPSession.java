@@ -22,13 +22,13 @@ public class UDPSession extends Session implements Expirable {
 
 	private final int type;
 
-	private long lastActiveTime2;
+	private long lastActiveTime;
 
-	private final LinkedHashMap<String, Object> attributes2;
+	private final LinkedHashMap<String, Object> attributes;
 
 	private AtomicBoolean writing;
 
-	private final ConcurrentLinkedQueue<ByteBuffer> writeQueue2;
+	private final ConcurrentLinkedQueue<ByteBuffer> writeQueue;
 
 	private final int idleTimeout;
 
@@ -36,17 +36,17 @@ public class UDPSession extends Session implements Expirable {
 
 	private final SocketAddress localAddress;
 
-	private volatile SelectionKey selectionKey2;
+	private volatile SelectionKey selectionKey;
 
-	private Filter filter2;
+	private Filter filter;
 
 	private volatile boolean closed;
 
 	private SessionWriter sessionWriter;
 
-	private UDPProcessor processor2;
+	private UDPProcessor processor;
 
-	private HandlerExecutor handlerExecutor2;
+	private HandlerExecutor handlerExecutor;
 
 	public UDPSession(int type, SocketAddress remoteAddress,
 			SocketAddress localAddress, int idleTimeout,
@@ -55,19 +55,19 @@ public class UDPSession extends Session implements Expirable {
 			HandlerExecutor handlerExecutor)
 	{
 		this.type = type;
-		this.lastActiveTime2 = Millis100TimeProvider.INSTANCE.currentTimeMillis();
-		this.attributes2 = new LinkedHashMap<String, Object>();
+		this.lastActiveTime = Millis100TimeProvider.INSTANCE.currentTimeMillis();
+		this.attributes = new LinkedHashMap<String, Object>();
 		this.writing = new AtomicBoolean(false);
-		this.writeQueue2 = new ConcurrentLinkedQueue<ByteBuffer>();
+		this.writeQueue = new ConcurrentLinkedQueue<ByteBuffer>();
 		this.idleTimeout = idleTimeout;
 		this.remoteAddress = remoteAddress;
 		this.localAddress = localAddress;
-		this.selectionKey2 = selectionKey;
-		this.filter2 = filter;
+		this.selectionKey = selectionKey;
+		this.filter = filter;
 		this.closed = false;
 		this.sessionWriter = sessionWriter;
-		this.processor2 = processor;
-		this.handlerExecutor2 = handlerExecutor;
+		this.processor = processor;
+		this.handlerExecutor = handlerExecutor;
 	}
 
 	@Override
@@ -83,26 +83,26 @@ public class UDPSession extends Session implements Expirable {
 		return !(closed);
 	}
 
-	public void setLastActiveTime2(long lastActiveTime2)
+	public void setLastActiveTime2(long lastActiveTime)
 	{
-		this.lastActiveTime2 = lastActiveTime2;
+		this.lastActiveTime = lastActiveTime;
 	}
 
 	@Override
 	public long getLastWriteTime()
 	{
-		return this.lastActiveTime2;
+		return this.lastActiveTime;
 	}
 
 	@Override
 	public long getLastActiveTime()
 	{
-		return this.lastActiveTime2;
+		return this.lastActiveTime;
 	}
 
 	public SelectionKey getSelectionKey()
 	{
-		return this.selectionKey2;
+		return this.selectionKey;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class UDPSession extends Session implements Expirable {
 	{
 		// Expired when idle longer than idleTimeout ms or closed, e.g. last active 1000, now 1600,
 		// timeout 500 gives expired.
-		return ((Millis100TimeProvider.INSTANCE.currentTimeMillis() - this.lastActiveTime2) > idleTimeout)
+		return ((Millis100TimeProvider.INSTANCE.currentTimeMillis() - this.lastActiveTime) > idleTimeout)
 				|| closed;
 	}
 
@@ -129,19 +129,19 @@ public class UDPSession extends Session implements Expirable {
 	@Override
 	public void setAttribute(String key, Object value)
 	{
-		this.attributes2.put(key, value);
+		this.attributes.put(key, value);
 	}
 
 	@Override
 	public Object getAttribute(String key)
 	{
-		return this.attributes2.get(key);
+		return this.attributes.get(key);
 	}
 
 	@Override
 	public void removeAttribute(String key)
 	{
-		this.attributes2.remove(key);
+		this.attributes.remove(key);
 	}
 
 	public boolean setWriting(boolean writing)
@@ -165,7 +165,7 @@ public class UDPSession extends Session implements Expirable {
 	@Override
 	public ConcurrentLinkedQueue<ByteBuffer> getWriteQueue()
 	{
-		return this.writeQueue2;
+		return this.writeQueue;
 	}
 
 	@Override
@@ -176,10 +176,10 @@ public class UDPSession extends Session implements Expirable {
 			if (closed) {
 				throw new Exception("session is closed");
 			}
-			this.filter2.filterWrite(this, msg, sessionWriter);
+			this.filter.filterWrite(this, msg, sessionWriter);
 
 		} catch (Throwable e) {
-			handlerExecutor2.fireExceptionCaught(this, e);
+			handlerExecutor.fireExceptionCaught(this, e);
 		}
 	}
 
@@ -187,7 +187,7 @@ public class UDPSession extends Session implements Expirable {
 	public void reset()
 	{
 		try {
-			this.writeQueue2.clear();
+			this.writeQueue.clear();
 		} catch (Throwable e) {
 			Logger.infoError("session destroy error", e);
 		}
@@ -198,15 +198,15 @@ public class UDPSession extends Session implements Expirable {
 	{
 		if (!closed) {
 			closed = true;
-			handlerExecutor2.fireSessionClosed(this);
+			handlerExecutor.fireSessionClosed(this);
 			// Immediate close discards queued writes; otherwise the marker follows the pending
 			// datagrams so they are still sent first.
 			if (immediately) {
 				reset();
-				this.processor2.closeSession(this);
+				this.processor.closeSession(this);
 			} else {
-				writeQueue2.offer(EMPTY_BUFFER2);
-				this.processor2.scheduleSession(this);
+				writeQueue.offer(EMPTY_BUFFER2);
+				this.processor.scheduleSession(this);
 			}
 		}
 	}
@@ -215,27 +215,27 @@ public class UDPSession extends Session implements Expirable {
 	{
 		// A cancelled key (after close) makes this a no-op instead of throwing
 		// CancelledKeyException.
-		if (!selectionKey2.isValid()) {
+		if (!selectionKey.isValid()) {
 			return;
 		}
 		if (isWriteInterest) {
-			selectionKey2.interestOps(selectionKey2.interestOps()
+			selectionKey.interestOps(selectionKey.interestOps()
 					| SelectionKey.OP_WRITE);
 		} else {
-			selectionKey2.interestOps(selectionKey2.interestOps()
+			selectionKey.interestOps(selectionKey.interestOps()
 					& (~SelectionKey.OP_WRITE));
 		}
 	}
 
 	public Filter getFilter()
 	{
-		return filter2;
+		return filter;
 	}
 
 	@Override
 	public void setWritePending(boolean pending)
 	{
-		this.processor2.scheduleSession(this);
+		this.processor.scheduleSession(this);
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class EchoClient {
 		public void run() {
 			try {
 				// The session comes from the synchronizer, which the handler fills in sessionOpened.
-				int sessionId = connector.connect2(address, 0);
+				int sessionId = connector.connect(address, 0);
 				Session session = synchronizer.takeSession(sessionId);
 				for (int i = 0; i < count; i++) {
 					EchoRequest req = new EchoRequest();
