@@ -6,7 +6,7 @@ public class UDPAcceptedCallBack {
 	/**
 	 * Admits every address pair; returning false makes the acceptor cancel the key.
 	 */
-	public boolean accept(SocketAddress addr1, SocketAddress addr2) {
+	public boolean accept(SocketAddress local, SocketAddress remote) {
 		return true;
 	}
 

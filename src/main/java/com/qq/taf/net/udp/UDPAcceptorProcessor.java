@@ -88,7 +88,7 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 
 				// Flipped so the filter sees only the received bytes.
 				bb.flip();
-				session.setLastActiveTime2(Millis100TimeProvider.INSTANCE.currentTimeMillis());
+				session.setLastActiveTime(Millis100TimeProvider.INSTANCE.currentTimeMillis());
 				session.getFilter().filterRead(session, bb, messageReceiver);
 			}
 		}
@@ -166,7 +166,7 @@ public class UDPAcceptorProcessor extends Thread implements UDPProcessor {
 			}
 
 			if (count > 0) {
-				session.setLastActiveTime2(Millis100TimeProvider.INSTANCE.currentTimeMillis());
+				session.setLastActiveTime(Millis100TimeProvider.INSTANCE.currentTimeMillis());
 			}
 
 		} catch (Throwable t) {

@@ -232,7 +232,7 @@ public class UDPConnectorProcessor extends Thread implements UDPProcessor{
 				if (count == 0) {
 					session.setWriteInterest(true);
 				} else {
-					session.setLastActiveTime2(now);
+					session.setLastActiveTime(now);
 				}
 			}
 		} catch (Throwable e) {
@@ -266,7 +266,7 @@ public class UDPConnectorProcessor extends Thread implements UDPProcessor{
 			if (count > 0) {
 				((Buffer) buf).flip();
 				filter.filterRead(session, buf, receiver);
-				session.setLastActiveTime2(now);
+				session.setLastActiveTime(now);
 			}
 
 		} catch (Throwable e) {

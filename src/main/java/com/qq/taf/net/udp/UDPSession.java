@@ -83,7 +83,8 @@ public class UDPSession extends Session implements Expirable {
 		return !(closed);
 	}
 
-	public void setLastActiveTime2(long lastActiveTime)
+	@Override
+	public void setLastActiveTime(long lastActiveTime)
 	{
 		this.lastActiveTime = lastActiveTime;
 	}
