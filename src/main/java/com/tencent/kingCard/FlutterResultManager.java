@@ -8,10 +8,10 @@ import java.util.HashMap;
  * Holds one pending Flutter reply per type key until its result arrives.
  */
 public class FlutterResultManager {
-    private  HashMap<String, MethodChannel.Result> resultFactory;
+    private  HashMap<String, MethodChannel.Result> pendingResults;
     private static FlutterResultManager instance = null;
     public FlutterResultManager(){
-        resultFactory = new HashMap<>();
+        pendingResults = new HashMap<>();
     }
     public static FlutterResultManager getInstance(){
         if (instance==null)
@@ -23,8 +23,8 @@ public class FlutterResultManager {
      * Adding again for the same type replaces the earlier pending result, which then never gets a
      * reply.
      */
-    public void addRusult(String type, MethodChannel.Result result){
-            resultFactory.put(type, result);
+    public void addResult(String type, MethodChannel.Result result){
+            pendingResults.put(type, result);
     }
 
     /**
@@ -32,9 +32,9 @@ public class FlutterResultManager {
      * type, do nothing.
      */
     public void resultMessage(String type, Object msg){
-        if (resultFactory.containsKey(type)){
-            resultFactory.get(type).success(msg);
-            resultFactory.remove(type);
+        if (pendingResults.containsKey(type)){
+            pendingResults.get(type).success(msg);
+            pendingResults.remove(type);
         }
     }
 

@@ -61,7 +61,7 @@ public class KingCardPlugin implements IKingCardInterface.OnChangeListener, Meth
             // Stored before check() runs, because check() replies through the manager. If check()
             // gets a null result, no reply is sent, and the entry stays pending until the next
             // checkKingCard replaces it.
-            flutterResultManager.addRusult(FlutterResultManager.ON_CHECK_KING_CARD,result);
+            flutterResultManager.addResult(FlutterResultManager.ON_CHECK_KING_CARD,result);
             check();
         } else {
             result.notImplemented();
