@@ -106,7 +106,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
   }
 
   @Override
-  public void onListen(Object o, EventChannel.EventSink eventSink) {
+  public void onListen(Object arguments, EventChannel.EventSink eventSink) {
     // Each listen replaces the receiver; onCancel unregisters whichever one is current.
     eventReceiver = createEventReceiver(eventSink);
     IntentFilter filter = new IntentFilter();
@@ -149,7 +149,7 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
   }
 
   @Override
-  public void onCancel(Object o) {
+  public void onCancel(Object arguments) {
     registrar.context().unregisterReceiver(eventReceiver);
     eventReceiver = null;
   }
@@ -630,9 +630,9 @@ public class TranslatorFlutterSdkPlugin implements IEvaluateCallback, EventChann
   }
 
   @Override
-  public void onAudioPowerLevel(double v) {
+  public void onAudioPowerLevel(double level) {
     // Read back by getAudioPowerLevel; reset to 0.0 at each begin.
-    audioPowerLevel = v;
+    audioPowerLevel = level;
   }
 
   //视图生命周期变化时暂停、重连或断开 websocket
