@@ -70,8 +70,8 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
     private int qqShareFlag = 0;
     private static IUiListener qqShareListener = new IUiListener() {
         @Override
-        public void onComplete(Object o) {
-            Log.e("FlutterShareSdkPlugin", "QQ share onComplete," + o);
+        public void onComplete(Object response) {
+            Log.e("FlutterShareSdkPlugin", "QQ share onComplete," + response);
             if (pendingResult != null) {
                 Map<String, Object> resultMap = new HashMap<String, Object>();
                 resultMap.put("status", 0);
@@ -596,10 +596,10 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
         }
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             Log.i("FlutterShareSdkPlugin", "QQ login Success");
             try {
-                loginResponse = new JSONObject(o.toString());
+                loginResponse = new JSONObject(response.toString());
                 if (callerMethod.equals("requestLoginQQ")) {
                     resultMap.put("status", 0);
                     resultMap.put("accessToken", loginResponse.getString("access_token"));
