@@ -178,8 +178,8 @@ public class MutilProcessMsgService {
                 try {
                     File f = new File(BASE_FILE, path);
                     String name = f.getName();
-                    for (MsgType mm : MsgType.values()) {
-                        if (name.equals(mm.msgType)) {
+                    for (MsgType msgType : MsgType.values()) {
+                        if (name.equals(msgType.msgType)) {
                             synchronized (syncObj) {
                                 String[] values = new String[2];
                                 getMsgContent(f, values);
@@ -188,17 +188,17 @@ public class MutilProcessMsgService {
                                 // Skips empty keys and repeats of the last key seen for this type.
                                 // This stops the several MODIFY events a single write can fire
                                 // from being delivered more than once.
-                                if (TextUtils.isEmpty(key) || key.equals(cachedMsgs.get(mm))) {
+                                if (TextUtils.isEmpty(key) || key.equals(cachedMsgs.get(msgType))) {
                                     return;
                                 }
 
-                                cachedMsgs.put(mm, key);
+                                cachedMsgs.put(msgType, key);
 
                                 hk.a(TAG, "ononEvent  baseProcess: "
                                         + KcInner.getInstance().isBaseProcess()
-                                        + "  MsgType: " + mm);
+                                        + "  MsgType: " + msgType);
 
-                                List<OnMsgListener> listenerList = (List<OnMsgListener>) listeners.get(mm);
+                                List<OnMsgListener> listenerList = (List<OnMsgListener>) listeners.get(msgType);
                                 if (listenerList == null
                                         || listenerList.size() == 0) {
                                     return;
@@ -207,7 +207,7 @@ public class MutilProcessMsgService {
                                 // listener that registers or unregisters here re-enters the same
                                 // lock without blocking; a copy is walked, so every listener is told.
                                 for (OnMsgListener l : new ArrayList<OnMsgListener>(listenerList)) {
-                                    l.onEvent(mm, content);
+                                    l.onEvent(msgType, content);
                                 }
                             }
                             return;
