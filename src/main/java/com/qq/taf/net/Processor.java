@@ -68,11 +68,11 @@ public class Processor implements Runnable {
         long now = Millis100TimeProvider.INSTANCE.currentTimeMillis();
         
         // register newly queued sockets
-        Ternary<Integer, SocketChannel, Integer> e = null;
+        Ternary<Integer, SocketChannel, Integer> value = null;
         // Registration runs on this thread because register blocks while a select on the same
         // selector is in progress.
-        while ((e = registerQueue.poll()) != null) {
-          doRegister(e, now);
+        while ((value = registerQueue.poll()) != null) {
+          doRegister(value, now);
         }
         
         // handle readable and writable sockets
@@ -301,11 +301,11 @@ public class Processor implements Runnable {
     selector.wakeup();
   }
   
-  protected void doRegister(Ternary<Integer, SocketChannel, Integer> e, long now) {
+  protected void doRegister(Ternary<Integer, SocketChannel, Integer> value, long now) {
     try {
-      int channelId = e.first;
-      SocketChannel channel = e.second;
-      int timeout = e.third;
+      int channelId = value.first;
+      SocketChannel channel = value.second;
+      int timeout = value.third;
       // Must be non-blocking before register, or register throws IllegalBlockingModeException.
       channel.configureBlocking(false);
       channel.socket().setReuseAddress(true);
@@ -319,11 +319,11 @@ public class Processor implements Runnable {
       key.attach(session);
       session.setLastReadTime(now);//注册完成后更新连接的时间戳。
       handlerExecutor.fireSessionOpened(session);
-    } catch (Throwable ee) {
-      Logger.logError("processor register error", ee);
+    } catch (Throwable t) {
+      Logger.logError("processor register error", t);
       // No session holds the channel, so it is closed here.
       try {
-        e.second.close();
+        value.second.close();
       } catch (Throwable ignored) {
       }
     }

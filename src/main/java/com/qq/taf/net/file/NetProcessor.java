@@ -95,9 +95,9 @@ public class NetProcessor extends Processor implements Runnable {
 	@Override
 	protected void doRegister(Ternary<Integer, SocketChannel, Integer> value, long currentTime) {
 		try {
-			int sessionId = value.a;
-			SocketChannel channel = value.b;
-			int groupId = value.c;
+			int sessionId = value.first;
+			SocketChannel channel = value.second;
+			int groupId = value.third;
 			channel.configureBlocking(false);
 			channel.socket().setReuseAddress(true);
 			channel.socket().setTcpNoDelay(true);
@@ -114,7 +114,7 @@ public class NetProcessor extends Processor implements Runnable {
 			Logger.logError("processor register error", t);
 			// No session holds the channel, so it is closed here.
 			try {
-				value.b.close();
+				value.second.close();
 			} catch (Throwable ignored) {
 			}
 		}
