@@ -38,7 +38,7 @@ public class HandlerExecutor {
   }
 
   public void fireMessageReceived(Session session, Object message) {
-    executorService.submit(new MessageRecieved(session, message));
+    executorService.submit(new MessageReceived(session, message));
   }
 
   public void fireSessionClosed(Session session) {
@@ -115,12 +115,12 @@ public class HandlerExecutor {
     }
   }
 
-  private class MessageRecieved implements Runnable {
+  private class MessageReceived implements Runnable {
     private Session session;
 
     private Object message;
 
-    public MessageRecieved(Session session, Object message) {
+    public MessageReceived(Session session, Object message) {
       this.session = session;
       this.message = message;
     }
