@@ -5,7 +5,7 @@ import android.content.Context;
 
 public interface IKingCardInterface {
     /** Checks the current SIM: the latest known result. */
-    OrderCheckResult a();
+    OrderCheckResult getResult();
 
     IKcActivationInterface generateActivationInterface(Context context);
 

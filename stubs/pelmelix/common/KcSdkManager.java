@@ -39,7 +39,7 @@ public class KcSdkManager {
     public IKingCardInterface getKingCardManager() {
         return new IKingCardInterface() {
             @Override
-            public OrderCheckResult a() {
+            public OrderCheckResult getResult() {
                 OrderCheckResult result = new OrderCheckResult();
                 print("check initialised=" + initialised + " " + result);
                 return result;

@@ -88,7 +88,7 @@ public class KingCardPlugin implements IKingCardInterface.OnChangeListener, Meth
 
     public void check(){
         Log.i(TAG, "开始检查大王卡");
-        OrderCheckResult orderCheckResult = KcSdkManager.getInstance().getKingCardManager().a();
+        OrderCheckResult orderCheckResult = KcSdkManager.getInstance().getKingCardManager().getResult();
         if (orderCheckResult != null){
             String info = orderCheckResult.toString();
             Log.i(TAG,info);
