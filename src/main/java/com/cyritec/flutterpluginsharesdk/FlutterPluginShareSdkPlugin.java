@@ -152,7 +152,7 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
             String appId = call.argument("appid");
             wxApi = WXAPIFactory.createWXAPI(this.context, appId, true);
             wxApi.registerApp(appId);
-            boolean ret = wxApi != null ? true : false;
+            boolean ret = wxApi != null;
             pendingResult.success(ret);
             pendingResult = null;
         } else if (call.method.equals("isInstalledWeChat")) {
@@ -161,8 +161,7 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
                 SendAuth.Req req = new SendAuth.Req();
                 wxApi.sendReq(req);
             }
-            boolean ret = true;
-            ret = wxApi != null ? wxApi.isWXAppInstalled() : true;
+            boolean ret = wxApi != null ? wxApi.isWXAppInstalled() : true;
             pendingResult.success(ret);
             pendingResult = null;
         } else if (call.method.equals("shareTextToWeChat")) {//默认回话是0 朋友圈是1
@@ -490,8 +489,7 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
     }
 
     public String insertImageToMediaStore(Context context, Bitmap source, String title) {
-        String resultUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), source, title, "test");
-        return resultUrl;
+        return MediaStore.Images.Media.insertImage(context.getContentResolver(), source, title, "test");
     }
 
     public String getFilePathFromUriString(Context context, String uriString) {
@@ -501,8 +499,7 @@ public class FlutterPluginShareSdkPlugin implements MethodCallHandler {
 
     public String getFilePathFromUri(Context context, Uri uri) {
         String filePath = null;
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
             filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
