@@ -170,10 +170,15 @@ public class TransportTest {
     assertTrue(rsp.uploadRsp.audioUrl, rsp.uploadRsp.audioUrl.endsWith("/audio/ws1.wav"));
     assertEquals(1, ((StreamAckRsp) await(StreamAckRsp.class)).seq);
     assertEquals(2, ((StreamAckRsp) await(StreamAckRsp.class)).seq);
+    // The second half's audit is broadcast just after the joined result is handed on.
     List<String> audits = new ArrayList<>();
-    for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-      if ("onReceiveWebsocketResponse".equals(intent.getAction())) {
-        audits.add(((AuditLogData) intent.getSerializableExtra("AuditLogData")).getRspName());
+    for (int i = 0; i < 1000 && audits.size() < 2; i++) {
+      Thread.sleep(i == 0 ? 0 : 10);
+      audits.clear();
+      for (Intent intent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
+        if ("onReceiveWebsocketResponse".equals(intent.getAction())) {
+          audits.add(((AuditLogData) intent.getSerializableExtra("AuditLogData")).getRspName());
+        }
       }
     }
     assertEquals(List.of("QB.AppSpeechEvaluateRsp", "QB.AppAudioUploadRsp"), audits);
