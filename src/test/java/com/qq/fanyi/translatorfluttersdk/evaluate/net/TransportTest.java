@@ -171,17 +171,21 @@ public class TransportTest {
     assertEquals(1, ((StreamAckRsp) await(StreamAckRsp.class)).seq);
     assertEquals(2, ((StreamAckRsp) await(StreamAckRsp.class)).seq);
     // The second half's audit is broadcast just after the joined result is handed on.
+    for (int i = 0; i < 1000 && audits().size() < 2; i++) {
+      Thread.sleep(10);
+    }
+    assertEquals(List.of("QB.AppSpeechEvaluateRsp", "QB.AppAudioUploadRsp"), audits());
+  }
+
+  /** The rspName of each audit broadcast so far, read from a copy while the websocket may add. */
+  private List<String> audits() {
     List<String> audits = new ArrayList<>();
-    for (int i = 0; i < 1000 && audits.size() < 2; i++) {
-      Thread.sleep(i == 0 ? 0 : 10);
-      audits.clear();
-      for (Intent intent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
-        if ("onReceiveWebsocketResponse".equals(intent.getAction())) {
-          audits.add(((AuditLogData) intent.getSerializableExtra("AuditLogData")).getRspName());
-        }
+    for (Intent intent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
+      if ("onReceiveWebsocketResponse".equals(intent.getAction())) {
+        audits.add(((AuditLogData) intent.getSerializableExtra("AuditLogData")).getRspName());
       }
     }
-    assertEquals(List.of("QB.AppSpeechEvaluateRsp", "QB.AppAudioUploadRsp"), audits);
+    return audits;
   }
 
   @Test
